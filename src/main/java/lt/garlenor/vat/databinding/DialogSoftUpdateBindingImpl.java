@@ -1,0 +1,105 @@
+package lt.garlenor.vat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import lt.garlenor.vat.R;
+
+/**
+ * Only holds views for dialog_soft_update; no value is ever written to them here.
+ */
+public class DialogSoftUpdateBindingImpl extends DialogSoftUpdateBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Every child is found by id in slots 1 to 6, and the root takes slot 0, giving seven
+        // slots.
+        sViewsWithIds.put(R.id.uploadIcon, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.subtitle, 3);
+        sViewsWithIds.put(R.id.update, 4);
+        sViewsWithIds.put(R.id.buttonDivider, 5);
+        sViewsWithIds.put(R.id.remindLater, 6);
+    }
+
+    // views
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    private long mDirtyFlags = -1L;
+
+    public DialogSoftUpdateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private DialogSoftUpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the parent constructor's parameter order. For example, the divider from
+        // slot 5 is the first argument.
+        super(bindingComponent, root, 0,
+                (View) bindings[5], (Button) bindings[6], (TextView) bindings[3], (TextView) bindings[2], (Button) bindings[4], (ImageView) bindings[1]
+        );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // The single flag only marks the binding as pending until the first executeBindings.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // The layout has no variables, so the passed value is ignored for every id.
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound; the only work is clearing the flags so hasPendingBindings returns
+        // false.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,6 @@
+package lt.garlenor.vat.event
+
+/**
+ * Event carrying the error text from a failed payout.
+ */
+data class PayoutErrorEvent(val error: String)

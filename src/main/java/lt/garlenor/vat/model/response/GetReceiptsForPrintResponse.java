@@ -1,0 +1,54 @@
+package lt.garlenor.vat.model.response;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+import lt.garlenor.vat.utils.Lg;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GetReceiptsForPrintResponse implements ApiResponseInterface {
+
+	@SerializedName("status")
+	private String mStatus;
+
+	/**
+	 * The "data" object is parsed into ReceiptsForPrint. Without it, getData returns null.
+	 */
+	@SerializedName("data")
+	private ReceiptsForPrint mData;
+
+	public static GetReceiptsForPrintResponse objectFromData(String str) {
+		return new Gson().fromJson(str, GetReceiptsForPrintResponse.class);
+	}
+
+	/**
+	 * Invalid outer JSON or a missing key is logged and gives null. Malformed inner JSON throws.
+	 */
+	public static GetReceiptsForPrintResponse objectFromData(String str, String key) {
+		try {
+			JSONObject jsonObject = new JSONObject(str);
+			return new Gson().fromJson(jsonObject.getString(key), GetReceiptsForPrintResponse.class);
+		} catch (JSONException e) {
+			Lg.INSTANCE.exception(e);
+			return null;
+		}
+	}
+
+	public String getStatus() {
+		return mStatus;
+	}
+
+	public void setStatus(String status) {
+		mStatus = status;
+	}
+
+	public ReceiptsForPrint getData() {
+		return mData;
+	}
+
+	public void setData(ReceiptsForPrint data) {
+		mData = data;
+	}
+}
