@@ -1,0 +1,25 @@
+package lt.garlenor.vat.utils
+
+import android.app.Application
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LocaleUtilTest {
+
+    @Test
+    fun storedLanguageIsAppliedToNewContexts() {
+        val app = RuntimeEnvironment.getApplication()
+        LocaleUtil.setNewLocale(app, "zh")
+
+        val context = LocaleUtil.setLocale(app)
+
+        assertEquals("zh", LocaleUtil.getLanguage(app))
+        assertEquals("zh", context.resources.configuration.locales[0].language)
+    }
+}
