@@ -29,7 +29,9 @@ for kind in main test; do
       res+=(-S "$d/res")
     fi
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-    [ -n "$pkg" ] && [ "$pkg" != androidx.cardview ] && pkgs+=("$pkg")
+    # An R class only for the libraries whose bytecode reads their own R.
+    if [ -n "$pkg" ] && [ "$pkg" != androidx.cardview ] && [ -f "$d/classes.jar" ] &&
+       unzip -p "$d/classes.jar" | grep -aF "${pkg//.//}/R$" > /dev/null; then pkgs+=("$pkg"); fi
   done
 done
 
