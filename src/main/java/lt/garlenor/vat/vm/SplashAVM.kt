@@ -54,6 +54,7 @@ class SplashAVM(app: Application) : AVM(app) {
 
                 override fun onFailure(apiError: ApiError) {
                     if (!CurrenciesRepository.hasCurrencies(context)) postError(apiError.errorMessage)
+                    else startNextActivity(extrasIntent = intent)
                 }
 
                 override fun onComplete() {}
