@@ -1,0 +1,5 @@
+// Stand-in for CameraKit: an event from the camera.
+package com.wonderkiln.camerakit;
+
+public class CameraKitEvent {
+}

@@ -1,0 +1,52 @@
+// Stand-in for CameraKit: a camera view with no camera device; it starts and stops, but never captures a picture.
+package com.wonderkiln.camerakit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CameraView extends FrameLayout {
+    private boolean started;
+
+    public CameraView(Context context) {
+        super(context);
+    }
+
+    public CameraView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CameraView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setPinchToZoom(boolean zoom) {
+    }
+
+    public void setCropOutput(boolean cropOutput) {
+    }
+
+    public void setJpegQuality(int jpegQuality) {
+    }
+
+    public void setPermissions(int permissions) {
+    }
+
+    public void setFlash(int flash) {
+    }
+
+    public void start() {
+        started = true;
+    }
+
+    public void stop() {
+        started = false;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void captureImage(CameraKitEventCallback<CameraKitImage> callback) {
+    }
+}
