@@ -49,7 +49,7 @@ public class LoginManager {
         } else {
             try {
                 String me = data.getStringExtra("me");
-                callback.onSuccess(new LoginResult(new AccessToken(token, me == null ? null : new JSONObject(me))));
+                callback.onSuccess(new LoginResult(new AccessToken(me == null ? null : new JSONObject(me))));
             } catch (JSONException e) {
                 callback.onError(new FacebookException(e.getMessage()));
             }
