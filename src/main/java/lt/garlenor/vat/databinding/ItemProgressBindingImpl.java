@@ -86,6 +86,11 @@ public class ItemProgressBindingImpl extends ItemProgressBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind. Clearing the flags is enough for hasPendingBindings to report
         // false afterwards.
