@@ -3,6 +3,11 @@ package lt.garlenor.vat.model.request
 import lt.garlenor.vat.model.`object`.User
 
 /**
+ * The Retrofit profile update sends the same body as the OkHttp one.
+ */
+typealias UpdateUserRequest = UpdateClientRequest
+
+/**
  * Every User field the update endpoint should receive must be copied here. Three fields take
  * different names on the request: swiftCode, nationalityCountryCode and the rest map one to one.
  */

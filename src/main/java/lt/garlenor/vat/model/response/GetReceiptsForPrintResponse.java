@@ -14,10 +14,10 @@ public class GetReceiptsForPrintResponse implements ApiResponseInterface {
 	private String mStatus;
 
 	/**
-	 * The "data" object is parsed into ReceiptsForPrint. Without it, getData returns null.
+	 * The "data" object is parsed into the receipts payload. Without it, getData returns null.
 	 */
 	@SerializedName("data")
-	private ReceiptsForPrint mData;
+	private lt.garlenor.vat.network.response.GetReceiptsForPrintResponse mData;
 
 	public static GetReceiptsForPrintResponse objectFromData(String str) {
 		return new Gson().fromJson(str, GetReceiptsForPrintResponse.class);
@@ -44,11 +44,11 @@ public class GetReceiptsForPrintResponse implements ApiResponseInterface {
 		mStatus = status;
 	}
 
-	public ReceiptsForPrint getData() {
+	public lt.garlenor.vat.network.response.GetReceiptsForPrintResponse getData() {
 		return mData;
 	}
 
-	public void setData(ReceiptsForPrint data) {
+	public void setData(lt.garlenor.vat.network.response.GetReceiptsForPrintResponse data) {
 		mData = data;
 	}
 }

@@ -14,10 +14,10 @@ public class GetReceiptsResponse implements ApiResponseInterface {
 	private String mStatus;
 
 	/**
-	 * The "data" object is parsed into Receipts. Without it, getData returns null.
+	 * The "data" object is parsed into the receipts payload. Without it, getData returns null.
 	 */
 	@SerializedName("data")
-	private Receipts mData;
+	private lt.garlenor.vat.network.response.GetReceiptsResponse mData;
 
 	public static GetReceiptsResponse objectFromData(String str) {
 
@@ -46,11 +46,11 @@ public class GetReceiptsResponse implements ApiResponseInterface {
 		mStatus = status;
 	}
 
-	public Receipts getData() {
+	public lt.garlenor.vat.network.response.GetReceiptsResponse getData() {
 		return mData;
 	}
 
-	public void setData(Receipts data) {
+	public void setData(lt.garlenor.vat.network.response.GetReceiptsResponse data) {
 		mData = data;
 	}
 }
