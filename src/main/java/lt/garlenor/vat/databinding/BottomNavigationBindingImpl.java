@@ -1,0 +1,150 @@
+package lt.garlenor.vat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import lt.garlenor.vat.R;
+
+/**
+ * Writes count into the badge and hides the badge while count is 0. Dirty bit 0x1 tracks count and
+ * bit 0x2 forces a full rebind.
+ */
+public class BottomNavigationBindingImpl extends BottomNavigationBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // The badge is bound by its tag in slot 1. The five buttons are found by id in slots 2 to
+        // 6, in layout order, so the center button sits in slot 4.
+        sViewsWithIds.put(R.id.button1, 2);
+        sViewsWithIds.put(R.id.button2, 3);
+        sViewsWithIds.put(R.id.center_button, 4);
+        sViewsWithIds.put(R.id.button3, 5);
+        sViewsWithIds.put(R.id.button4, 6);
+    }
+
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView1;
+
+    private long mDirtyFlags = -1L;
+
+    public BottomNavigationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private BottomNavigationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (Button) bindings[2], (Button) bindings[3], (Button) bindings[5], (Button) bindings[6], (Button) bindings[4]
+        );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sets only bit 0x2, which is inside the 0x3 mask, so the first pass writes the badge
+            // even while count is still 0.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Id 5 must match the id that setCount passes to notifyPropertyChanged. A null value
+        // throws NullPointerException when it is unboxed.
+        if (5 == variableId) {
+            setCount((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setCount(int Count) {
+        this.mCount = Count;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Flags are copied and cleared under the lock, so a setter that runs during binding
+            // schedules another pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int count = mCount;
+        java.lang.String stringValueOfCount = null;
+        boolean countInt0 = false;
+        int countInt0ViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                // read String.valueOf(count)
+                stringValueOfCount = java.lang.String.valueOf(count);
+                // read count > 0
+                countInt0 = (count) > (0);
+                // A count of 0 hides the badge with GONE, so it takes no space.
+                if (countInt0) {
+                    countInt0ViewVISIBLEViewGONE = android.view.View.VISIBLE;
+                } else {
+                    countInt0ViewVISIBLEViewGONE = android.view.View.GONE;
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            TextViewBindingAdapter.setText(this.mboundView1, stringValueOfCount);
+            this.mboundView1.setVisibility(countInt0ViewVISIBLEViewGONE);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): count
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

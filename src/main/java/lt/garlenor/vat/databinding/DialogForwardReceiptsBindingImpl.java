@@ -1,0 +1,102 @@
+package lt.garlenor.vat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import lt.garlenor.vat.R;
+
+/**
+ * Only holds views for dialog_forward_receipts; no value is ever written to them here.
+ */
+public class DialogForwardReceiptsBindingImpl extends DialogForwardReceiptsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Every child with an id is found in slots 1 to 4, and the root takes slot 0, giving five
+        // slots.
+        sViewsWithIds.put(R.id.close, 1);
+        sViewsWithIds.put(R.id.select_all, 2);
+        sViewsWithIds.put(R.id.receiptListView, 3);
+        sViewsWithIds.put(R.id.next, 4);
+    }
+
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public DialogForwardReceiptsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private DialogForwardReceiptsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the parent constructor's parameter order. For example, the list from
+        // slot 3 is the third argument.
+        super(bindingComponent, root, 0,
+                (ImageButton) bindings[1], (Button) bindings[4], (RecyclerView) bindings[3], (Button) bindings[2]
+        );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // The single flag only marks the binding as pending until the first executeBindings.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound; the only work is clearing the flags so hasPendingBindings returns
+        // false.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
