@@ -69,7 +69,7 @@ public final class ApiLoginActivity_ViewBinding implements Unbinder {
         target.login();
       }
     });
-    view = Utils.findRequiredView(source, R.id.forgotPassword, "method 'resetPassword'");
+    view = Utils.findRequiredView(source, R.id.forgotPasswordText, "method 'resetPassword'");
     view2131296631 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
