@@ -87,7 +87,6 @@ public class FragmentQuickMenuBindingImpl extends FragmentQuickMenuBinding  {
             return variableSet;
     }
 
-
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
