@@ -84,9 +84,8 @@ fun Int.days(): Long {
 }
 
 
-fun Location.getCoordinates(): LatLng {
-    return LatLng(latitude, longitude)
-}
+val Location.coordinates: LatLng
+    get() = LatLng(latitude, longitude)
 
 
 /**
@@ -276,7 +275,6 @@ fun View.gone() {
     visibility = View.GONE
 }
 
-fun Fragment.getApp(): Application {
+val Fragment.app: Application
     // requireContext throws when the fragment is not attached.
-    return requireContext().applicationContext as Application
-}
+    get() = requireContext().applicationContext as Application

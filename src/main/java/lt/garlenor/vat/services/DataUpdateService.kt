@@ -16,7 +16,7 @@ import lt.garlenor.vat.api.ShopLocatorRepository
 import lt.garlenor.vat.auth.Auth
 import lt.garlenor.vat.db.AirportsDB
 import lt.garlenor.vat.db.ShopsDB
-import lt.garlenor.vat.extension.getCoordinates
+import lt.garlenor.vat.extension.coordinates
 import lt.garlenor.vat.model.`object`.customs.Airport
 import lt.garlenor.vat.network.NetworkService
 import lt.garlenor.vat.network.helper.ApiError
@@ -90,7 +90,7 @@ class DataUpdateService : IntentService("DataUpdateService") {
             object : Thread() {
                 override fun run() {
                     disposable = data.output
-                            .map { getCoordinates(it) }
+                            .map { it.coordinates }
                             .subscribe {
                                 data.stopLocationUpdates()
                                 // update is called before countDown, so the waiting thread resumes
