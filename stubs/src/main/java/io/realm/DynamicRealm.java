@@ -2,6 +2,16 @@
 package io.realm;
 
 public final class DynamicRealm {
-    private DynamicRealm() {
+    private final RealmConfiguration configuration;
+
+    DynamicRealm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+    }
+
+    /** Deletes every stored object of every class. */
+    public void deleteAll() {
+        synchronized (configuration) {
+            configuration.tables.clear();
+        }
     }
 }
