@@ -18,7 +18,7 @@ object UserInfo {
     @JvmStatic
     fun getToken(context: Context): String? {
         val pref = this.getPref(context)
-        val token: String? = pref[TOKEN, ""]
+        val token: String? = Prefs[pref, TOKEN, ""]
         // An empty stored token counts as no token
         if (token.isNullOrEmpty()) return null
         return token
@@ -33,12 +33,12 @@ object UserInfo {
 
     @JvmStatic
     fun setToken(context: Context, token: String) {
-        getPref(context)[TOKEN] = token
+        Prefs[getPref(context), TOKEN] = token
     }
 
     @JvmStatic
     fun setUser(context: Context, user: User) {
-        getPref(context)[USER] = user.toJson()
+        Prefs[getPref(context), USER] = user.toJson()
     }
 
     @JvmStatic
@@ -47,7 +47,7 @@ object UserInfo {
             val pref = this.getPref(context)
             // Any exception, including a missing or unparsable stored user, is logged and reported
             // as no user.
-            val json: String? = pref[USER, ""]
+            val json: String? = Prefs[pref, USER, ""]
             return User.fromJson(json!!)
         } catch (e: Exception) {
             Lg.exception(e)

@@ -280,7 +280,7 @@ abstract class AbstractFinishActivity : AbstractActivity(), AddReceiptPaymentCal
         val questionDialog = QuestionDialogFragment.newInstance(questionData)
         questionDialog.show(supportFragmentManager)
         // The request is sent only when the user answers yes. The selection is logged either way.
-        questionDialog.setPositiveCallback {
+        questionDialog.positiveCallback = {
             showProgress()
             repository.payoutCash(receiptNumbers, this)
         }
@@ -334,7 +334,7 @@ abstract class AbstractFinishActivity : AbstractActivity(), AddReceiptPaymentCal
     private fun openNextReceiptSelectionDialog(receipts: ArrayList<Receipt>) {
         val dialog = ReceiptSingleSelectionDialogFragment.newInstance(receipts)
         dialog.show(supportFragmentManager, ReceiptSingleSelectionDialogFragment.TAG)
-        dialog.setCallback { selection ->
+        dialog.callback = { selection ->
             AnalyticsManager(this).logClickEvent(AnalyticsManager.ClickEvent.AddMoreForms)
             when (selection) {
                 is ReceiptSelection.Data -> {

@@ -181,15 +181,15 @@ class AddReceiptActivity : AbstractActivity(), AbstractPhotoFragment.PhotoCallba
 
             // Matches by receipt number, so a receipt already in the request list is not added
             // twice.
-            val receiptInList = viewmodel.getReceiptsToRequest().any { receipt -> receipt.number == it.number }
+            val receiptInList = viewmodel.receiptsToRequest.any { receipt -> receipt.number == it.number }
 
-            if (!receiptInList) viewmodel.getReceiptsToRequest().add(it)
+            if (!receiptInList) viewmodel.receiptsToRequest.add(it)
 
             startActivity(
                 FinishActivityV1.newInstance(
                     this,
                     viewmodel.receipt.value!!.shopCountryCode,
-                    viewmodel.getReceiptsToRequest(),
+                    viewmodel.receiptsToRequest,
                     false
                 )
             )

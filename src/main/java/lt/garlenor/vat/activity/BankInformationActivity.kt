@@ -164,7 +164,7 @@ class BankInformationActivity : AbstractActivity() {
         binding.user = this.user
         // countryCode holds the code sent to the server, while the field only shows the country
         // name.
-        this.user?.bankCountryCode?.let {
+        this.user?.getBankCountryCode()?.let {
             countryCode = it
             binding.countryInput.setText(Country.getCountryName(it))
         }
@@ -183,7 +183,7 @@ class BankInformationActivity : AbstractActivity() {
         showProgress()
         // The request is filled from the current form values. The country comes from countryCode,
         // set by the picker or the loaded user, not from the field's text.
-        user!!.clientUpdateRequest.also {
+        user!!.getClientUpdateRequest().also {
             it.bankAccountNumber = binding.accountNumber.getString()
             it.swift = binding.swiftInput.getString()
             it.beneficiary = binding.beneficiaryInput.getString()

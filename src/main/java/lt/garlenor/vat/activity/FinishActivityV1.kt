@@ -11,7 +11,7 @@ class FinishActivityV1 : AbstractFinishActivity() {
     /**
      * Tells the shared finish flow to run the V1 process.
      */
-    override val processType = ScanReceiptActivity.ProcessType.V1
+    override fun getProcessType() = ScanReceiptActivity.ProcessType.V1
 
     companion object {
         fun newInstance(context: Context, countryCode: String, receiptsToRequest: ArrayList<Receipt>, openPayout: Boolean): Intent {

@@ -109,7 +109,7 @@ class ReceiptActivity : AbstractActivity(), TransportTypeFragmentCallback {
         mReceipt = receipt
         mContent.visibility = View.VISIBLE
         val title = String.format(getString(R.string.receipt_details_form_number), receipt.number)
-        mTitle.text = title
+        mTitle.setText(title)
         mViewPager.adapter = ReceiptInfoTabsAdapter(supportFragmentManager, receipt)
     }
 
@@ -174,7 +174,7 @@ class ReceiptActivity : AbstractActivity(), TransportTypeFragmentCallback {
     }
 
     private fun startRequestV1(reUpload: Boolean) {
-        startActivity(AddReceiptActivity.newInstance(this, mReceipt, null, false, reUpload))
+        startActivity(AddReceiptActivity.newInstance(this, mReceipt, arrayListOf(), false, reUpload))
         AnalyticsManager(this).logFormLoad(FormLoad.Details)
         AnalyticsManager(this).logClickEvent(ClickEvent.StartRequestFromDetails)
     }

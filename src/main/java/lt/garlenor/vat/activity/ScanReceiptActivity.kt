@@ -14,13 +14,13 @@ import lt.garlenor.vat.activity.v2.BoardingPassActivity
 import lt.garlenor.vat.fragment.EnterFormNumberListener
 import lt.garlenor.vat.fragment.QrScanFragment
 import lt.garlenor.vat.fragment.v2.TransportTypeFragment
-import lt.garlenor.vat.helper.HostAbstractActivity
+import lt.garlenor.vat.helper.AbstractActivity
 import lt.garlenor.vat.model.`object`.Receipt
 import lt.garlenor.vat.model.request.ClientCode
 import lt.garlenor.vat.utils.AnalyticsManager
 import lt.garlenor.vat.vm.ScanReceiptVM
 
-class ScanReceiptActivity : HostAbstractActivity(), QrScanFragment.QrScanFragmentListener,
+class ScanReceiptActivity : AbstractActivity(), QrScanFragment.QrScanFragmentListener,
     TransportTypeFragment.TransportTypeFragmentCallback, EnterFormNumberListener {
 
     private lateinit var viewmodel: ScanReceiptVM
@@ -57,7 +57,7 @@ class ScanReceiptActivity : HostAbstractActivity(), QrScanFragment.QrScanFragmen
     }
 
     override fun onFormNumberSubmit(number: String) {
-        viewmodel.loadForm(ClientCode(number = number), AnalyticsManager.FormLoad.Manual)
+        viewmodel.loadForm(ClientCode(receiptNumber = number), AnalyticsManager.FormLoad.Manual)
     }
 
     private fun setup(receipt: Receipt) {

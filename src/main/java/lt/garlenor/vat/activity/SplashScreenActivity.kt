@@ -53,12 +53,12 @@ class SplashScreenActivity : AbstractActivity() {
             } else if (action is SplashAction.Error) {
                 QuestionDialogFragment.newInstance(action.data)
                     .apply {
-                        setPositiveCallback {
+                        positiveCallback = {
                             // Retry calls start again with the same launch intent. Declining
                             // closes only this screen.
                             viewmodel.start(intent)
                         }
-                        setNegativeCallback { finish() }
+                        negativeCallback = { finish() }
                     }
                     .show(supportFragmentManager)
             }

@@ -142,7 +142,7 @@ class TransferWiseActivity : AbstractActivity() {
             return
         }
 
-        if (viewmodel.isFormValid) {
+        if (viewmodel.isFormValid()) {
             binding.root.hideKeyboard()
             viewmodel.send()
         }

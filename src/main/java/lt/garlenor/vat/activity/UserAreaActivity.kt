@@ -151,7 +151,7 @@ class UserAreaActivity : AbstractActivity(), ExtendedBottomNavigation.BottomNavi
     override fun onCenterButtonClick() {
         // Added to the back stack so a back press removes the quick menu and returns to the
         // previous screen.
-        replaceFragment(QuickMenuFragment.newInstance(), addToBackStack = true)
+        replaceFragment(QuickMenuFragment.newInstance())
     }
 
     override fun clearSelection() {

@@ -23,12 +23,12 @@ import lt.garlenor.vat.fragment.wechat_pay.WeChatScanQrFragment
 import lt.garlenor.vat.fragment.wechat_pay.WeChatSelectionCallback
 import lt.garlenor.vat.fragment.wechat_pay.WeChatSelectionFragment
 import lt.garlenor.vat.helper.CancelCallback
-import lt.garlenor.vat.helper.HostAbstractActivity
+import lt.garlenor.vat.helper.AbstractActivity
 import lt.garlenor.vat.utils.Lg
 import lt.garlenor.vat.vm.QrResolve
 import lt.garlenor.vat.vm.WeChatPayAVM
 
-class WeChatPayActivity : HostAbstractActivity(), WeChatSelectionCallback,
+class WeChatPayActivity : AbstractActivity(), WeChatSelectionCallback,
     WeChatQrScanCallback, CancelCallback,
     WeChatPayDetailsCallback {
 

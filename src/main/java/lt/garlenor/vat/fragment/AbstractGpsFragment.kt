@@ -65,7 +65,7 @@ public abstract class AbstractGpsFragment : AbstractFragment() {
     abstract fun init()
 
     protected fun getCurrentLocation() : LatLng {
-        return viewModel.getLocation();
+        return viewModel.location;
     }
 
     protected fun requestPermissions() {

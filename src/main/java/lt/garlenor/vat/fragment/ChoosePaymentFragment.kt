@@ -37,8 +37,8 @@ class ChoosePaymentFragment : AbstractFragment() {
             @Suppress("UNCHECKED_CAST")
             override fun <U : ViewModel?> create(modelClass: Class<U>): U =
                 ChoosePaymentAVM(
-                    application = activity!!.application,
-                    arguments = arguments
+                    app = activity!!.application,
+                    bundle = arguments
                 ) as U
         }
         // Scoped to this fragment, so the factory only runs when no instance exists yet, and

@@ -74,7 +74,7 @@ class PartnerQrFragment : AbstractQRFragment() {
         } else {
             MissingNetworkDialogFragment()
                 .also {
-                    it.setCallback { super.resumePreview() }
+                    it.callback = { super.resumePreview() }
                 }.show(childFragmentManager)
         }
     }

@@ -71,7 +71,7 @@ class QrScanFragment : AbstractQRFragment() {
             val dialogFragment = MissingNetworkDialogFragment()
             // Without a network connection, nothing is parsed. Scanning resumes only when the
             // dialog calls back.
-            dialogFragment.setCallback { super.resumePreview() }
+            dialogFragment.callback = { super.resumePreview() }
             dialogFragment.show(childFragmentManager)
         }
     }

@@ -113,7 +113,7 @@ class ReceiptDetailsFragment : AbstractFragment(), ReceiptActivity.ReceiptFragme
 
     private fun reuploadImages() {
         startActivity(AddReceiptActivity.newInstance(requireContext(), mReceipt,
-                isReupload = true, isEditMode = true))
+                isFromQr = false, resend = true))
         AnalyticsManager(requireContext()).logClickEvent(AnalyticsManager.ClickEvent.RequestAgain)
     }
 
@@ -122,10 +122,10 @@ class ReceiptDetailsFragment : AbstractFragment(), ReceiptActivity.ReceiptFragme
         // receipt as a one-item list.
         val intent = if (mReceipt.isAutomatedProcessEnabled) {
             FinishActivityV2.newInstance(requireContext(), mReceipt.shopCountryCode,
-                arrayListOf(mReceipt), printReceipts = false, useMainActivity = true)
+                arrayListOf(mReceipt), customsCheckDone = false, openPayout = true)
         } else {
             FinishActivityV1.newInstance(requireContext(), mReceipt.shopCountryCode,
-                arrayListOf(mReceipt), isForResult = true)
+                arrayListOf(mReceipt), openPayout = true)
         }
 
         // The result comes back tagged with PAYMENT_ACTIVITY_REQUEST (313).

@@ -77,7 +77,7 @@ class ReceiptImageFragment : AbstractFragment(), ReceiptActivity.ReceiptFragment
     private fun showImage(image: ReceiptImages) {
         // A rejected image is never loaded; the image view stays invisible and the rejected view
         // offers a request with true.
-        if (image.isRejected) {
+        if (image.isRejected()) {
             mProgressBar.visibility = View.GONE
             mImageView.visibility = View.INVISIBLE
             mImageRejectedView.showRejectedImage(image.type) {
@@ -110,7 +110,7 @@ class ReceiptImageFragment : AbstractFragment(), ReceiptActivity.ReceiptFragment
          * Passing the image through arguments lets onCreate read it again after the fragment is
          * recreated.
          */
-        fun newInstance(image: ReceiptImages): ReceiptImageFragment {
+        fun newInstance(image: ReceiptImages?): ReceiptImageFragment {
             val fragment = ReceiptImageFragment()
             val bundle = Bundle()
             bundle.putSerializable(RECEIPT_IMAGE, image)

@@ -105,7 +105,7 @@ class ReceiptListFragment : AbstractFragment() {
 
     private fun init() {
         binding.uploadIcon.setOnClickListener {
-            viewmodel.getReceiptsForPrint()
+            viewmodel.getReceiptsForPrint_2()
         }
         binding.tabsLayout.tabsLayout.addOnTabSelectedListener(object : TabListener() {
             override fun onSelected(tab: TabLayout.Tab) {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import lt.garlenor.vat.R
 import lt.garlenor.vat.databinding.FragmentSingupIdBinding
-import lt.garlenor.vat.extension.string
+import lt.garlenor.vat.extension.getString
 import lt.garlenor.vat.extension.hideKeyboard
 import lt.garlenor.vat.helper.AbstractFragment
 import lt.garlenor.vat.vm.PartnerCodeAction
@@ -73,7 +73,7 @@ class SignUpIdFragment : AbstractFragment() {
       // Replaces the parent fragment with the QR scanner, with no transition animation.
       replaceParentFragment(
           PartnerQrFragment.newInstance(),
-          animate = false
+          withAnimation = false
       )
     }
     binding.skip.setOnClickListener { vm.skip() }
@@ -83,7 +83,7 @@ class SignUpIdFragment : AbstractFragment() {
 
   private fun submit() {
     binding.root.hideKeyboard()
-    vm.submitPartnerCode(binding.idInput.string)
+    vm.submitPartnerCode(binding.idInput.getString())
   }
 
   private fun close() {

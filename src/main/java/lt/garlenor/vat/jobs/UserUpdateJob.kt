@@ -29,7 +29,7 @@ class UserUpdateJob : Job() {
     override fun onRunJob(params: Params): Result {
         if (Utils.isNetworkAvailable(context)) {
             // The outcome is only logged through the callback and never changes the job result.
-            NetworkService.client.subscribe(object : Callback<GetClientResponse>(true) {
+            NetworkService.getClient().subscribe(object : Callback<GetClientResponse>(true) {
                 override fun onComplete() {}
 
                 override fun onSuccess(response: GetClientResponse) {

@@ -90,7 +90,7 @@ class DataUpdateService : IntentService("DataUpdateService") {
             object : Thread() {
                 override fun run() {
                     disposable = data.output
-                            .map { getCoordinates(it) }
+                            .map { it.getCoordinates() }
                             .subscribe {
                                 data.stopLocationUpdates()
                                 // update is called before countDown, so the waiting thread resumes
@@ -199,7 +199,7 @@ class DataUpdateService : IntentService("DataUpdateService") {
 
         // Airports are requested for the stored country code, not the location passed to update.
         val countryCode = Preferences.getCountryCode(this)
-        val request = AirportsRequest(countryCode = countryCode)
+        val request = AirportsRequest(country = countryCode)
 
         NetworkService.getAirports(request).subscribeWith(object : Callback<List<Airport>>() {
             override fun onSuccess(response: List<Airport>) {

@@ -48,7 +48,7 @@ class ShopOffersService : JobIntentService() {
             // Waits for a location fix for at most 10 seconds.
             object : Thread() {
                 override fun run() {
-                    disposable = data.getOutput().map { it.coordinates }.subscribe { location ->
+                    disposable = data.output.map { it.coordinates }.subscribe { location ->
                         data.stopLocationUpdates()
                         val locationLatLng = LatLng(location.latitude, location.longitude)
                         check(locationLatLng)
@@ -184,12 +184,12 @@ class ShopOffersService : JobIntentService() {
         // Ranges share end points and the first match wins: 5000 m gives 15 minutes, 12000 m gives
         // 1 hour, and anything past 500000 or negative gives 1 day.
         when (shopClosestToUser) {
-            in 0..5000 -> checkingDelay = minutes(15)
-            in 5000..10000 -> checkingDelay = minutes(30)
-            in 10000..50000 -> checkingDelay = hours(1)
-            in 50000..100000 -> checkingDelay = hours(4)
-            in 100000..500000 -> checkingDelay = hours(12)
-            else -> checkingDelay = days(1)
+            in 0..5000 -> checkingDelay = 15.minutes()
+            in 5000..10000 -> checkingDelay = 30.minutes()
+            in 10000..50000 -> checkingDelay = 1.hours()
+            in 50000..100000 -> checkingDelay = 4.hours()
+            in 100000..500000 -> checkingDelay = 12.hours()
+            else -> checkingDelay = 1.days()
         }
 
         Log.i(

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import lt.garlenor.vat.network.response.ValuesAllowed
 
 object BankValuesChoiceDialog {
-    fun show(context: Context, title: String, list: MutableList<ValuesAllowed>, callback: (ValuesAllowed) -> Unit) {
+    fun show(context: Context, title: String, list: List<ValuesAllowed>, callback: (ValuesAllowed) -> Unit) {
         // The callback gets the item at the tapped index, so the list must not change while the
         // dialog is open.
         val items: Array<String> = list.map { it.name }.toTypedArray()

@@ -57,7 +57,7 @@ object MapUtils {
         paint.color = Color.YELLOW
         paint.typeface = tf
         paint.textAlign = Paint.Align.CENTER
-        paint.textSize = 11.px(context)
+        paint.textSize = 11.px(context).toFloat()
 
         /// bounds will store the rectangle that paint help create
         val bounds = Rect()
@@ -68,7 +68,7 @@ object MapUtils {
 
         // Shrink the text if it doesn't fit the marker
         if (bounds.width() >= canvas.width - 4) {
-            paint.textSize = 7.px(context)
+            paint.textSize = 7.px(context).toFloat()
         }
 
         // The y baseline is a third of the height minus a third of (descent + ascent), truncated.

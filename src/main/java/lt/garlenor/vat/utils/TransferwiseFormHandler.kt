@@ -57,7 +57,7 @@ class TransferwiseFormHandler(
         val inflatedView = LayoutInflater.from(context).inflate(R.layout.input, null) as EditText
         inflatedView.inputType = TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_CAP_SENTENCES
         inflatedView.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-            setMargins(0, px(12, context), 0, 0)
+            setMargins(0, 12.px(context), 0, 0)
         }
         return inflatedView
     }
@@ -65,7 +65,7 @@ class TransferwiseFormHandler(
     private fun getSelectorView(withDropdown: Boolean): View {
         val inflatedView = LayoutInflater.from(context).inflate(R.layout.input_selector, null)
         inflatedView.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-            setMargins(0, px(12, context), 0, 0)
+            setMargins(0, 12.px(context), 0, 0)
         }
         val dropdownView = inflatedView.findViewById<ImageView>(R.id.dropdown)
         dropdownView.setVisible(withDropdown)
@@ -166,13 +166,13 @@ class TransferwiseFormHandler(
         return valid
     }
 
-    fun getKeyValues(formElements: List<FormElement>?): List<Pair<String, String>>? {
+    fun getKeyValues(formElements: List<FormElement>?): List<Pair<String, String?>>? {
         return formElements?.map {
             it.key to it.value
         }
     }
 
-    fun updateForm(keyValues: List<Pair<String, String>>, transferwiseForm: TransferwiseForm): TransferwiseForm {
+    fun updateForm(keyValues: List<Pair<String, String?>>, transferwiseForm: TransferwiseForm): TransferwiseForm {
         val updatedForm = transferwiseForm.copy()
         keyValues.forEach {
             // Pairs are applied in order, so a repeated key ends with its last value.

@@ -223,7 +223,7 @@ object Utils {
     fun isCountryChanged(context: Context, latLng: LatLng?): Boolean {
         var result = false
 
-        if (latLng != null && latLng.isValid()) {
+        if (latLng != null && latLng.isValid) {
             val countryCode = Utils.getCountryCode(context, latLng)
 
             // A failed lookup returns null. That null still counts as a change when the stored

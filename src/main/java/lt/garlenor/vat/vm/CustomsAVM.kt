@@ -80,7 +80,7 @@ class CustomsAVM(app: Application) : AVM(app) {
         Log.d(TAG, "Loading airports from API.")
         disposables += NetworkService.getAirports(
             AirportsRequest(
-                zipCode = Preferences.getCountryCode(context)
+                country = Preferences.getCountryCode(context)
             )
         ).subscribeWith(
             object : Callback<List<Airport>>() {
@@ -142,7 +142,7 @@ class CustomsAVM(app: Application) : AVM(app) {
                     latitude = customs.latitude,
                     longitude = customs.longitude,
                     information = customs.information,
-                    banner =  ArrayList(customs.images),
+                    images =  ArrayList(customs.images),
                     distance = 0f,
                     address = airport.address
                 )
@@ -232,12 +232,12 @@ class CustomsAVM(app: Application) : AVM(app) {
     fun getImageListData(list: List<CustomsViewData>): List<ImageListData<CustomsViewData>> {
         return list.map {
             ImageListData(
-                avatar = it.banner,
-                title = it.title,
-                description = it.address,
-                footer = it.distanceTo,
-                search = it.title + " " + it.address,
-                hideDistance = false,
+                image = it.banner,
+                primaryText = it.title,
+                secondaryText = it.address,
+                tertiaryText = it.distanceTo,
+                searchText = it.title + " " + it.address,
+                showExclamation = false,
                 data = it
             )
         }

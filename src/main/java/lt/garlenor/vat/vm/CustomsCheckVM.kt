@@ -26,7 +26,7 @@ class CustomsCheckVM(val receipt: Receipt) : VM() {
         val request =
             AirportQrValidationRequest(
                 qrData = qrData.qrData,
-                readTimestamp = Utils.formatDate(DateTime(), Config.SERVER_TIME_FORMAT)
+                receivedInformationAt = Utils.formatDate(DateTime(), Config.SERVER_TIME_FORMAT)
             )
 
         NetworkService.isAirportQrValid(request)
@@ -53,8 +53,8 @@ class CustomsCheckVM(val receipt: Receipt) : VM() {
         val request = MediaUploadRequest(
             receiptNumber = receipt.number,
             imagePath = imagePath,
-            type = ImageType.Receipt,
-            timestamp = DateTime()
+            imageType = ImageType.Receipt,
+            dateTime = DateTime()
         )
         NetworkService.uploadMedia(request)
             .subscribeWith(object : Callback<MediaUploadResponse>() {

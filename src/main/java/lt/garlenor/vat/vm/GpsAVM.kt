@@ -13,7 +13,7 @@ import lt.garlenor.vat.helper.AVM
 import lt.garlenor.vat.utils.GpsData
 
 class GpsAVM(app: Application) : AVM(app) {
-    val gpsData: GpsData = GpsData(context = app, printIfNoPermission = true)
+    val gpsData: GpsData = GpsData(context = app)
 
     /**
      * Output will contain LatLng of the output generated location

@@ -46,8 +46,8 @@ class ScanReceiptVM(private val app: Application, intent: Intent) : AVM(app) {
 		/**
 		 * When client code is already assigned.
 		 */
-		if (code.getClientCode() != null) {
-			loadForm(code.getReceiptNumber(), type)
+		if (code.clientCode != null) {
+			loadForm(code.receiptNumber, type)
 			return
 		}
 		assignBlankReceiptAndLoad(code, type)
@@ -83,7 +83,7 @@ class ScanReceiptVM(private val app: Application, intent: Intent) : AVM(app) {
 		try {
 			// With no stored user the partner code is empty and the request is still sent.
 			val partnerCode = UserInfo.getUser(app)?.code ?: ""
-			val receiptNumber = clientCode.getReceiptNumber()
+			val receiptNumber = clientCode.receiptNumber
 			var environment = clientCode.environment
 			// Codes without an environment are assigned in "prod".
 			if (environment == null) {

@@ -72,7 +72,7 @@ class ShopLocatorViewModel(app: Application) : AVM(app) {
     }
 
     private fun loadShopsFromApi(currentLocation: LatLng) {
-        getDisposables() += ShopLocatorRepository(Auth.getApiToken(getApplication<Application>())).getShops(getApplication<Application>())
+        disposables += ShopLocatorRepository(Auth.getApiToken(getApplication<Application>())).getShops(getApplication<Application>())
             .subscribeOn(Schedulers.newThread())
             .subscribe { data ->
                 if (data is ShopLocatorRepository.ShopLocatorData.Shops) {
@@ -143,7 +143,7 @@ class ShopLocatorViewModel(app: Application) : AVM(app) {
     fun getImageListData(list: List<MapShop>): List<ImageListData<MapShop>> {
         return list.map {
             ImageListData(
-                it.banner,
+                it.getBanner(),
                 it.name,
                 it.getRefundText(context),
                 it.distanceTo,
@@ -227,6 +227,6 @@ class ShopLocatorViewModel(app: Application) : AVM(app) {
 
     override fun onCleared() {
         super.onCleared()
-        getDisposables().dispose()
+        disposables.dispose()
     }
 }

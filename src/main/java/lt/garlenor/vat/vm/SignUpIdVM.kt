@@ -22,7 +22,7 @@ class SignUpIdVM(application: Application) : AVM(application) {
     fun submitPartnerCode(partnerCode: String) {
         showProgress(true)
 
-        getDisposables() += NetworkService.validatePartnerCode(ValidatePartnerCodeRequest(partnerCode))
+        disposables += NetworkService.validatePartnerCode(ValidatePartnerCodeRequest(partnerCode))
             .subscribeWith(object : CallbackWithoutResponse(true) {
                 override fun onSuccess() {
                     // The code is stored only after the server accepts it.

@@ -70,7 +70,7 @@ class WeChatPayDetailsAVM(app: Application) : AVM(app) {
         val user = user.value!!
         // Built from the current user so other fields carry over, and only these five are
         // overwritten.
-        val request = getUpdateRequest(user).apply {
+        val request = user.getUpdateRequest().apply {
             this.weChatPaymentId = weChatPaymentId
             this.firstName = firstName
             this.lastName = lastName

@@ -7,7 +7,7 @@ import android.os.Bundle
 import lt.garlenor.vat.fragment.v2.BoardingPassDetailsFragment
 import lt.garlenor.vat.fragment.v2.BoardingPassFragment
 import lt.garlenor.vat.fragment.v2.ScanBoardingPassFragment
-import lt.garlenor.vat.helper.HostAbstractActivity
+import lt.garlenor.vat.helper.AbstractActivity
 import lt.garlenor.vat.model.`object`.BoardingPass
 import lt.garlenor.vat.model.`object`.Receipt
 import lt.garlenor.vat.vm.BoardingPassVM
@@ -18,7 +18,7 @@ import org.joda.time.DateTime
  * Hosts the boarding pass flow: choose scanning or manual entry, then a details form whose data
  * goes to the view model for the customs check decision.
  */
-class BoardingPassActivity : HostAbstractActivity(),
+class BoardingPassActivity : AbstractActivity(),
     BoardingPassFragment.BoardingPassCallback,
     ScanBoardingPassFragment.ScanBoardingPassFragmentCallback,
     BoardingPassDetailsFragment.BoardingPassDetailsCallback {

@@ -76,7 +76,7 @@ class CustomsCheckActivity : AbstractActivity(),
 
         // An invalid airport QR code resumes the camera preview for another try. A valid one moves
         // on to the signed receipt photo.
-        viewmodel.isQrValid().observe(this, Observer {
+        viewmodel.isQrValid.observe(this, Observer {
             if (!it) {
                 resumeQrScan()
                 return@Observer
@@ -84,7 +84,7 @@ class CustomsCheckActivity : AbstractActivity(),
             openReceiptPhotoWithSignature()
         })
 
-        viewmodel.isUploadSuccess().observe(this, Observer {
+        viewmodel.isUploadSuccess.observe(this, Observer {
             if (it) {
                 // The current receipt is added only when no receipt with the same number is
                 // listed, so returning through "add more" does not duplicate it.
@@ -155,15 +155,15 @@ class CustomsCheckActivity : AbstractActivity(),
     }
 
     private fun openReceiptPhoto() {
-        replaceFragment(AbstractPhotoFragment.newInstance {
+        replaceFragment(AbstractPhotoFragment.newInstance({
             CustomsReceiptPhotoFragment()
-        })
+        }))
     }
 
     private fun openReceiptPhotoWithSignature() {
-        replaceFragment(AbstractPhotoFragment.newInstance {
+        replaceFragment(AbstractPhotoFragment.newInstance({
             CustomsReceiptWithSignaturePhotoFragment()
-        })
+        }))
     }
 
     /**

@@ -25,7 +25,7 @@ class FinishActivityV2 : AbstractFinishActivity() {
         }
     }
 
-    override val processType: ScanReceiptActivity.ProcessType = ScanReceiptActivity.ProcessType.V2
+    override fun getProcessType(): ScanReceiptActivity.ProcessType = ScanReceiptActivity.ProcessType.V2
 
     /**
      * Throws when the flag is missing, so the false default passed to getBooleanExtra is never
@@ -47,6 +47,6 @@ class FinishActivityV2 : AbstractFinishActivity() {
         this, receipt,
         if(isCustomsCheckDone()) CustomsCheckActivity.CustomsCheckType.DONE
         else CustomsCheckActivity.CustomsCheckType.NOT_REQUIRED,
-        getReceiptsToRequest())
+        receiptsToRequest)
 
 }

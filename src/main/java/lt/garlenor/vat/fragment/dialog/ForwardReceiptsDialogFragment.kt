@@ -51,7 +51,7 @@ class ForwardReceiptsDialogFragment : DialogFragment() {
         // Next
         binding.next.setOnClickListener { next() }
         // Next is enabled only while the adapter reports at least one counted receipt.
-        adapter.getCount().subscribe({ count -> binding.next.isEnabled = count > 0 })
+        adapter.count.subscribe({ count -> binding.next.isEnabled = count > 0 })
         // Set list of receipts
         val args = getArguments()
         // A missing or wrongly typed argument yields an empty list rather than a failure.
@@ -69,7 +69,7 @@ class ForwardReceiptsDialogFragment : DialogFragment() {
         val dialogFragment = ForwardReceiptsEmailDialogFragment()
         val args = Bundle()
         // Only the numbers of printable receipts are passed to the email dialog.
-        args.putIntegerArrayList(ForwardReceiptsEmailDialogFragment.RECEIPTS_NUMBERS, adapter.getPrintableReceiptNumbers())
+        args.putIntegerArrayList(ForwardReceiptsEmailDialogFragment.RECEIPTS_NUMBERS, adapter.printableReceiptNumbers)
         dialogFragment.setArguments(args)
         // When detached nothing happens; otherwise this dialog closes first so only the email
         // dialog remains.

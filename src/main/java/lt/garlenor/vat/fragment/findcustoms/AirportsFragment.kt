@@ -125,8 +125,8 @@ class AirportsFragment : AbstractGpsFragment() {
         }
     }
 
-    override val content get() = binding.content
-    override val emptyView: EmptyView get() = binding.emptyView
+    override fun getContent() = binding.content
+    override fun getEmptyView(): EmptyView = binding.emptyView
 
     /**
      * Forwarded so the shared view model can react to the new position.

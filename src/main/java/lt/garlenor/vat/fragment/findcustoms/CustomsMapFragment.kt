@@ -55,7 +55,7 @@ class CustomsMapFragment : AbstractCustomsFragment(), OnMapReadyCallback {
      * Does nothing when there is no last known location or the map is not ready yet.
      */
     private fun showCurrentLocation() {
-        vm.getLastLocation()?.let {
+        vm.lastLocation?.let {
             map?.moveCamera(CameraUpdateFactory.newCameraPosition(MapUtils.getCameraPosition(it)))
         }
     }

@@ -59,7 +59,7 @@ class ShopDetailsFragment : AbstractFragment() {
 
         // This first list is unfiltered; the first tick of offersUpdated in onResume replaces it
         // with only the valid offers.
-        offersAdapter.setOffers(shop!!.shopOffers)
+        offersAdapter.offers = shop!!.shopOffers
         binding.list.adapter = offersAdapter
 
         // A null phone still produces a dial intent, with an empty number.
@@ -78,7 +78,7 @@ class ShopDetailsFragment : AbstractFragment() {
         binding.close.setOnClickListener { (activity as UserAreaActivity).onBackPressed() }
 
         binding.refundTable.setRefundRanges(shop!!.refundRanges, shop!!.currency)
-        binding.gallery.setImages(shop!!.galleryImages)
+        binding.gallery.setImages(shop!!.getGalleryImages())
 
       return binding.root
     }
@@ -117,7 +117,7 @@ class ShopDetailsFragment : AbstractFragment() {
             .subscribe {
                 // onEach updates the offers inside the shop's own list; only the adapter gets the
                 // filtered copy, so expired offers stay in shop.shopOffers.
-                offersAdapter.setOffers(shop!!.shopOffers.onEach { it.calculateEndsIn() }.filter { it.isOfferValid })
+                offersAdapter.offers = shop!!.shopOffers.onEach { it.calculateEndsIn() }.filter { it.isOfferValid() }
             }
 
     companion object {

@@ -31,7 +31,7 @@ class ShopListFragment : AbstractShopLocatorFragment() {
         binding.showFilter = true
         binding.list.adapter = adapter
 
-        adapter.setCallback { openShop(AnalyticsManager.ShopOpening.ShopList, it) }
+        adapter.callback = { openShop(AnalyticsManager.ShopOpening.ShopList, it) }
 
         binding.search.setOnTextChangedListener { search(it) }
 

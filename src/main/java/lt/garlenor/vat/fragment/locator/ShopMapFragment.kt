@@ -63,7 +63,7 @@ class ShopMapFragment : AbstractShopLocatorFragment(), OnMapReadyCallback {
     }
 
     private fun showCurrentLocation() {
-        val lastLocation = vm.getLastLocation()
+        val lastLocation = vm.lastLocation
         // Does nothing when there is no last location or the map isn't ready.
         lastLocation?.let { map?.moveCamera(CameraUpdateFactory.newCameraPosition(MapUtils.getCameraPosition(lastLocation))) }
     }

@@ -35,7 +35,7 @@ class ShopOffersFragment : AbstractShopLocatorFragment() {
         binding.setEmptyText(R.string.shop_locator_no_offers_found)
         binding.list.adapter = adapter
         binding.setShowFilter(false)
-        adapter.setCallback {
+        adapter.callback = {
             openShop(AnalyticsManager.ShopOpening.OffersList, it)
         }
         binding.search.setOnTextChangedListener { s -> search(s) }

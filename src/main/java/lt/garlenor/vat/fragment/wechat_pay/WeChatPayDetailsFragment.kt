@@ -124,7 +124,7 @@ class WeChatPayDetailsFragment : AbstractFragment() {
         binding.user = user
         // The field shows the country name, so the code sent on save is kept here. It becomes
         // empty when the user has no nationality.
-        countryCode = user.nationalityCountryCode ?: ""
+        countryCode = user.getNationalityCountryCode() ?: ""
         // An ID passed as an argument takes precedence. The stored payment ID is used only when
         // none was passed.
         val weChatId = getWeChatId().ifEmpty { user.weChatPaymentId }

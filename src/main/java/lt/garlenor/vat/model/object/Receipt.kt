@@ -66,21 +66,21 @@ data class Receipt(
     @SerializedName("payment_status")
     val paymentStatus: PaymentStatus?
 ) : Serializable {
-    fun isReadyForPrint(): Boolean =
+    val isReadyForPrint: Boolean get() =
         receiptSource == ReceiptSource.MobileApp && currentPlace == ReceiptStatus.REGISTERED
 
     // A REJECTED status alone is not enough. At least one image must itself be rejected.
-    fun isWaitingForReupload(): Boolean =
+    val isWaitingForReupload: Boolean get() =
         currentPlace == ReceiptStatus.REJECTED && hasRejectedImages()
 
     // A receipt that chose payout Later but still lacks images is true here and in
     // isWaitingForImages at the same time.
-    fun isWaitingForPayoutType(): Boolean = currentPlace == ReceiptStatus.REGISTERED &&
+    val isWaitingForPayoutType: Boolean get() = currentPlace == ReceiptStatus.REGISTERED &&
             (payoutType == ReceiptPayoutType.Later || hasAllImages)
 
-    fun isWaitingForImages(): Boolean = currentPlace == ReceiptStatus.REGISTERED && !hasAllImages
+    val isWaitingForImages: Boolean get() = currentPlace == ReceiptStatus.REGISTERED && !hasAllImages
 
-    fun isRequested(): Boolean =
+    val isRequested: Boolean get() =
         currentPlace == ReceiptStatus.COMPLETED ||
                 currentPlace == ReceiptStatus.APPROVED ||
                 currentPlace == ReceiptStatus.REQUESTED

@@ -21,10 +21,10 @@ fun User.getUpdateRequest(): UpdateUserRequest {
     // The request field is named swift, but the User field is swiftCode.
     request.swift = this.swiftCode
     request.beneficiary = this.beneficiary
-    request.bankCountryCode = this.bankCountryCode
+    request.bankCountryCode = this.getBankCountryCode()
     request.bankName = this.bankName
     request.weChatPaymentId = this.weChatPaymentId
-    request.nationality = this.nationalityCountryCode
+    request.nationality = this.getNationalityCountryCode()
     request.partnerCode = this.partnerCode
     request.currency = this.currency
     return request

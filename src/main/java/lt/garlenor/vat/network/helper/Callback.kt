@@ -32,5 +32,5 @@ abstract class Callback<T>(private val headless: Boolean = false) : DisposableOb
 
     protected abstract fun onSuccess(response: T)
 
-    protected abstract fun onFailure(apiError: ApiError?)
+    protected abstract fun onFailure(apiError: ApiError)
 }

@@ -31,5 +31,5 @@ abstract class CallbackWithoutResponse(private val headless: Boolean = false) : 
 
     protected abstract fun onSuccess()
 
-    protected abstract fun onFailure(apiError: ApiError?)
+    protected abstract fun onFailure(apiError: ApiError)
 }

@@ -13,7 +13,7 @@ data class TransferwiseForm(
      * Changes the group objects in place, so a shallow copy() of this form shares the update. An
      * unknown key changes nothing.
      */
-    fun updateKey(keyValue: Pair<String, String>) {
+    fun updateKey(keyValue: Pair<String, String?>) {
         val (key, value) = keyValue
         fields.forEach { field -> field.group.forEach { // set the value of every nested group whose key matches `key`
             if (it.key == key) it.value = value
