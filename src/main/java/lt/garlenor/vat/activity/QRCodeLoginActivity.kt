@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 
-import com.google.gson.Gson
-
 import lt.garlenor.vat.R
 import lt.garlenor.vat.auth.Auth
 import lt.garlenor.vat.event.AuthenticationFailedEvent
@@ -59,7 +57,7 @@ class QRCodeLoginActivity : AbstractActivity(), QrScanFragment.QrScanFragmentLis
         hideProgress()
         val intent = Intent(this, ApiLoginActivity::class.java)
         intent.putExtra("usernameHidden", true)
-        intent.putExtra("user", Gson().toJson(event.user))
+        intent.putExtra("user", event.user?.toJson())
         startActivity(intent)
         finish()
     }
@@ -71,10 +69,9 @@ class QRCodeLoginActivity : AbstractActivity(), QrScanFragment.QrScanFragmentLis
     fun onProfileUpdateRequired(event: ProfileUpdateRequiredEvent) {
         hideProgress()
         val intent = Intent(this, RegistrationActivity::class.java)
-        intent.putExtra("user", event.userObjectString)
+        intent.putExtra("user", event.getUserObjectString())
         intent.putExtra("action", event.action)
         intent.putExtra("authType", event.lastAuthType)
-        intent.putExtra(RegistrationActivity.TOKEN, event.token)
         startActivity(intent)
         Toast.makeText(this, R.string.fill_in_additional_information, Toast.LENGTH_LONG).show()
         finish()

@@ -23,12 +23,11 @@ import lt.garlenor.vat.model.request.CreateClientRequest
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.json.JSONObject
 
 /**
  * Registration in two steps, personal info then address info, sent through RegisterUser. Started
  * empty for a sign-up, or with the "user" JSON of a social or QR login whose profile must be
- * completed ("action", and "token" for PROFILE_UPDATE).
+ * completed (with "action"; for PROFILE_UPDATE the JSON carries the token).
  */
 class RegistrationActivity : AbstractActivity() {
 
@@ -49,17 +48,11 @@ class RegistrationActivity : AbstractActivity() {
 
     private fun createRequest(): CreateClientRequest {
         val userJson = intent.getStringExtra(USER)
-        val authType = intent.getStringExtra(AUTH_TYPE)
         val request = if (userJson.isNullOrEmpty()) CreateClientRequest()
             else Gson().fromJson(userJson, CreateClientRequest::class.java)
 
-        // The Facebook user is the Graph "me" object, whose id is the Facebook id.
-        if (authType == Auth.FACEBOOK_AUTH && request.facebookId == null && !userJson.isNullOrEmpty()) {
-            request.facebookId = JSONObject(userJson).optString("id").ifEmpty { null }
-        }
-        request.authType = authType
+        request.authType = intent.getStringExtra(AUTH_TYPE)
         request.action = intent.getStringExtra(ACTION)
-        request.token = intent.getStringExtra(TOKEN)
         if (request.partnerCode.isNullOrEmpty()) {
             request.partnerCode = Preferences.getSignUpId(this).ifEmpty { null }
         }
@@ -132,6 +125,5 @@ class RegistrationActivity : AbstractActivity() {
         private const val USER = "user"
         private const val ACTION = "action"
         private const val AUTH_TYPE = "authType"
-        const val TOKEN = "token"
     }
 }

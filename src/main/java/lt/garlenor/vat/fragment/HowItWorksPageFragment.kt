@@ -25,17 +25,11 @@ class HowItWorksPageFragment : AbstractFragment() {
     }
 
     companion object {
-        private const val TITLE = "title"
-        private const val TEXT = "text"
-        private const val BUTTON = "button"
-        private const val IMAGE = "image"
+        private const val PAGE = "page"
 
         fun newInstance(page: HowItWorksPage): Fragment {
             val bundle = Bundle()
-            bundle.putInt(TITLE, page.title)
-            bundle.putInt(TEXT, page.text)
-            bundle.putInt(BUTTON, page.button)
-            bundle.putInt(IMAGE, page.image)
+            bundle.putSerializable(PAGE, page)
 
             val fragment = HowItWorksPageFragment()
             fragment.arguments = bundle
@@ -45,13 +39,13 @@ class HowItWorksPageFragment : AbstractFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_welcome_page, container, false)
-        val args = requireArguments()
+        val page = requireArguments().getSerializable(PAGE) as HowItWorksPage
 
-        view.findViewById<ImageView>(R.id.image).setImageResource(args.getInt(IMAGE))
-        view.findViewById<TextView>(R.id.textTitle).setText(args.getInt(TITLE))
-        view.findViewById<TextView>(R.id.textText).setText(args.getInt(TEXT))
+        view.findViewById<ImageView>(R.id.image).setImageResource(page.image)
+        view.findViewById<TextView>(R.id.textTitle).setText(page.title)
+        view.findViewById<TextView>(R.id.textText).setText(page.text)
         val button = view.findViewById<Button>(R.id.buttonNext)
-        button.setText(args.getInt(BUTTON))
+        button.setText(page.button)
         button.setOnClickListener { (activity as HowItWorksFragmentParent).nextButtonPressed(this) }
 
         return view
