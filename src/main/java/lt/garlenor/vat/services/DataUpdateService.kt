@@ -199,7 +199,7 @@ class DataUpdateService : IntentService("DataUpdateService") {
 
         // Airports are requested for the stored country code, not the location passed to update.
         val countryCode = Preferences.getCountryCode(this)
-        val request = AirportsRequest(countryCode = countryCode)
+        val request = AirportsRequest(country = countryCode)
 
         NetworkService.getAirports(request).subscribeWith(object : Callback<List<Airport>>() {
             override fun onSuccess(response: List<Airport>) {
