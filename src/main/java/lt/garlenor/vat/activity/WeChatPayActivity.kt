@@ -81,6 +81,7 @@ class WeChatPayActivity : AbstractActivity(), WeChatSelectionCallback,
                     is QrResolve.Success -> {
                         openWeChatPayDetails(it.qrData)
                     }
+                    null -> {}
                 }
             }
         })

@@ -84,8 +84,14 @@ fun Int.days(): Long {
 }
 
 
+fun Location.getCoordinates(): LatLng {
+    return LatLng(latitude, longitude)
+}
+
+// Both forms are in use; the JVM name keeps the property's getter apart from the function.
+@get:JvmName("coordinatesOf")
 val Location.coordinates: LatLng
-    get() = LatLng(latitude, longitude)
+    get() = getCoordinates()
 
 
 /**

@@ -57,7 +57,7 @@ public abstract class AbstractGpsFragment : AbstractFragment() {
             }
         }).get(GpsAVM::class.java)
         // Assumes the location LiveData never emits null.
-        viewModel.location.observe(this, Observer<LatLng> { location ->
+        viewModel.locationData.observe(this, Observer<LatLng> { location ->
             onLocationChanged(location!!)
         })
     }
@@ -65,7 +65,7 @@ public abstract class AbstractGpsFragment : AbstractFragment() {
     abstract fun init()
 
     protected fun getCurrentLocation() : LatLng {
-        return viewModel.location;
+        return viewModel.location!!;
     }
 
     protected fun requestPermissions() {

@@ -319,7 +319,7 @@ abstract class AbstractPhotoFragment : AbstractFragment() {
         return false
     }
 
-    protected fun getReceiptForUpload() = viewmodel.upload
+    protected val receiptForUpload get() = viewmodel.upload
 
     interface PhotoCallback {
 

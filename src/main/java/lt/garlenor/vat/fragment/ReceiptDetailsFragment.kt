@@ -52,7 +52,7 @@ class ReceiptDetailsFragment : AbstractFragment(), ReceiptActivity.ReceiptFragme
      */
     override fun updateView() {
         mBinding.receiptStatus.text = getString(mReceipt.currentPlace.translation)
-        mBinding.receiptStatusDescription.text = mReceipt.currentPlace.statusDescription
+        mBinding.receiptStatusDescription.text = mReceipt.currentPlace.statusDescription.takeIf { it != 0 }?.let { getString(it) }
 
         mBinding.receiptStatus.setCompoundDrawablesWithIntrinsicBounds(
             AppCompatResources.getDrawable(requireContext(), mReceipt.currentPlace.icon), null, null, null)

@@ -135,14 +135,14 @@ class DataUpdateService : IntentService("DataUpdateService") {
      *
      * @param location the user location
      */
-    internal fun update(location: LatLng) {
+    internal fun update(location: LatLng?) {
         val context: Context = this
 
         val countryChanged = Utils.isCountryChanged(context, location)
         // A cache counts as recent while less time has passed than its limit. For example, a last
         // update 5 h ago with a 6 h limit is still recent.
         val hasRecentShops = System.currentTimeMillis() - Preferences.getLastShopsUpdate(context) < Config.SHOPS_CACHE_TIME
-        val hasRecentCustoms = System.currentTimeMillis() - Preferences.getLastShopsUpdate(context) < Config.CUSTOMS_CACHE_TIME
+        val hasRecentCustoms = System.currentTimeMillis() - Preferences.getLastCustomsUpdate(context) < Config.CUSTOMS_CACHE_TIME
 
         // A country change or an empty table forces a refresh even when the cache is recent.
         if (countryChanged || !hasRecentShops || !ShopsDB.hasShops()) {

@@ -75,8 +75,8 @@ class AirportsFragment : AbstractGpsFragment() {
     }
 
     override fun init() {
-        emptyView.visibility = View.GONE
-        content.visibility = View.VISIBLE
+        getEmptyView().visibility = View.GONE
+        getContent().visibility = View.VISIBLE
         // The listener is attached before the first tab is selected. With a single tab there is
         // nothing to switch, so its fragment is placed directly and the tab bar is hidden.
         if (tabs.size > 1) {

@@ -79,7 +79,7 @@ class ShopLocatorFragment : AbstractGpsFragment() {
 
         bottomNavigationListener.setSelected(2)
 
-        viewModel.loadShopsIfNeeded(currentLocation)
+        viewModel.loadShopsIfNeeded(getCurrentLocation())
 
         return binding.root
     }
@@ -119,7 +119,7 @@ class ShopLocatorFragment : AbstractGpsFragment() {
         binding.root.post {
             binding.tabsLayout.getTabAt(0)?.select()
 
-            viewModel.loadShopsIfNeeded(currentLocation)
+            viewModel.loadShopsIfNeeded(getCurrentLocation())
         }
     }
 

@@ -39,7 +39,7 @@ class WeChatScanQrFragment : AbstractQRFragment() {
         val barcodeFormats = mutableListOf<BarcodeFormat>().apply {
             add(BarcodeFormat.QR_CODE)
         }
-        scannerView.formats = barcodeFormats
+        scannerView.setFormats(barcodeFormats)
     }
 
     override fun setupView(binding: FragmentQrScanBinding) {

@@ -7,7 +7,7 @@ import lt.garlenor.vat.utils.Utils
 
 import org.joda.time.DateTime
 
-open class ShowedOffer : RealmObject() {
+open class ShowedOffer : RealmObject {
     var id: String
     var date: String
 

@@ -12,6 +12,10 @@ public class Country {
         this.name = name;
     }
 
+    public String getIso() {
+        return iso;
+    }
+
     public String getPhoneCode() {
         return phoneCode;
     }
