@@ -16,8 +16,21 @@ object Config {
 
     const val PDF_CONTENT_TYPE = "application/pdf"
 
-    const val INTRO_VIDEO_URL_EN = "https://backend.example/media/intro_en.mp4"
-    const val INTRO_VIDEO_URL_ZH = "https://backend.example/media/intro_zh.mp4"
+    /**
+     * The one setting of the back end: the system property vat.backend (for example
+     * http://127.0.0.1:8080), read once, stands for every back-end host below. Without it the
+     * hosts are the app's own.
+     */
+    private val BACKEND: String? = System.getProperty("vat.backend")
+
+    @JvmField val API_HOST = BACKEND ?: "https://api.example"
+    @JvmField val BACKEND_HOST = BACKEND ?: "https://backend.example"
+    @JvmField val AUTH_HOST = BACKEND ?: "https://api.taxrefund.example"
+    @JvmField val PAYMENTS_HOST = BACKEND ?: "https://payments.example"
+    @JvmField val WECHAT_HOST = BACKEND ?: "https://api.weixin.qq.com"
+
+    val INTRO_VIDEO_URL_EN = "$BACKEND_HOST/media/intro_en.mp4"
+    val INTRO_VIDEO_URL_ZH = "$BACKEND_HOST/media/intro_zh.mp4"
 
     const val WE_CHAT_APP_ID = "YOUR_WE_CHAT_APP_ID"
     const val WE_CHAT_APP_SECRET = "YOUR_WE_CHAT_APP_SECRET"

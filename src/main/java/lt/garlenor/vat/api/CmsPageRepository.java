@@ -8,6 +8,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
+import lt.garlenor.vat.Config;
 import lt.garlenor.vat.Preferences;
 import lt.garlenor.vat.event.AuthorizationRequiredEvent;
 import lt.garlenor.vat.model.object.CmsPageList;
@@ -42,7 +43,7 @@ public class CmsPageRepository {
         OkHttpClient client = Client.getClient(token, context);
         // The country code comes first, then the prefix. For example, "GB" and "help" give
         // .../cms/list/GB/help.
-        String url = "https://backend.example/api/cms/list/" + countryCode + "/" + identifierPrefix;
+        String url = Config.BACKEND_HOST + "/api/cms/list/" + countryCode + "/" + identifierPrefix;
         Request customCashRequest = new Request.Builder()
                 .url(url)
                 .get()

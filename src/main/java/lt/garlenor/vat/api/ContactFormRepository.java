@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
+import lt.garlenor.vat.Config;
 import lt.garlenor.vat.event.ContactFormSendErrorEvent;
 import lt.garlenor.vat.event.ContactFormSentEvent;
 import lt.garlenor.vat.event.TokenExpiredEvent;
@@ -83,7 +84,7 @@ public class ContactFormRepository {
     private Request getContactFormRequest(ContactSupportRequest requestData) {
         RequestBody body = RequestBody.create(Client.JSON, requestData.toJson());
         return new Request.Builder()
-                .url("https://backend.example/api/client/contact-support")
+                .url(Config.BACKEND_HOST + "/api/client/contact-support")
                 .post(body)
                 .build();
     }

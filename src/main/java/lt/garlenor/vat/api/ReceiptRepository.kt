@@ -8,6 +8,7 @@ import com.google.gson.JsonSyntaxException
 
 import java.io.IOException
 
+import lt.garlenor.vat.Config
 import lt.garlenor.vat.R
 import lt.garlenor.vat.auth.Auth
 import lt.garlenor.vat.event.CashPayoutSuccessEvent
@@ -89,7 +90,7 @@ class ReceiptRepository(context: Context) {
     }
 
     private fun getReceiptRequest(receiptNumber: String): Request {
-        val url = "https://api.example/api/receipts/" + receiptNumber
+        val url = "${Config.API_HOST}/api/receipts/" + receiptNumber
         return Request.Builder()
                 .url(url)
                 .get()
@@ -147,42 +148,42 @@ class ReceiptRepository(context: Context) {
     }
 
     fun payoutLater(receiptNumbers: ArrayList<String>, context: Context) {
-        val url = "https://api.example/api/receipts/payout-status/later"
+        val url = "${Config.API_HOST}/api/receipts/payout-status/later"
         payout(url, receiptNumbers, context) {
             EventBus.getDefault().post(PayoutLaterEvent())
         }
     }
 
     fun payoutToBankAccount(receiptNumbers: ArrayList<String>, context: Context) {
-        val url = "https://api.example/api/receipts/payout-status/bank-account"
+        val url = "${Config.API_HOST}/api/receipts/payout-status/bank-account"
         payout(url, receiptNumbers, context) {
             EventBus.getDefault().post(BankPayoutSuccessEvent())
         }
     }
 
     fun payoutToCreditCard(receiptNumbers: ArrayList<String>, context: Context) {
-        val url = "https://api.example/api/receipts/payout-status/credit-card"
+        val url = "${Config.API_HOST}/api/receipts/payout-status/credit-card"
         payout(url, receiptNumbers, context) {
             EventBus.getDefault().post(CreditCardPayoutSuccessEvent())
         }
     }
 
     fun payoutToWeChat(receiptNumbers: ArrayList<String>, context: Context) {
-        val url = "https://api.example/api/receipts/payout-status/wechat"
+        val url = "${Config.API_HOST}/api/receipts/payout-status/wechat"
         payout(url, receiptNumbers, context) {
             EventBus.getDefault().post(WeChatPayoutSuccessEvent())
         }
     }
 
     fun payoutCash(receiptNumbers: ArrayList<String>, context: Context) {
-        val url = "https://api.example/api/receipts/payout-status/cash"
+        val url = "${Config.API_HOST}/api/receipts/payout-status/cash"
         payout(url, receiptNumbers, context) {
             EventBus.getDefault().post(CashPayoutSuccessEvent())
         }
     }
 
     fun submitPrepaid(receiptNumbers: ArrayList<String>, context: Context) {
-        val url = "https://api.example/api/receipts/payout-status/prepaid"
+        val url = "${Config.API_HOST}/api/receipts/payout-status/prepaid"
         payout(url, receiptNumbers, context) {
             EventBus.getDefault().post(PrepaidSubmitSuccessEvent())
         }
@@ -192,7 +193,7 @@ class ReceiptRepository(context: Context) {
         client = Client.getClient(token, context)
         val body = RequestBody.create(Client.JSON, receipts.toJson())
         val request = Request.Builder()
-                .url("https://api.example/api/receipts/pdf-to-email")
+                .url("${Config.API_HOST}/api/receipts/pdf-to-email")
                 .post(body)
                 .build()
 

@@ -9,6 +9,7 @@ import io.reactivex.subjects.PublishSubject
 
 import java.io.IOException
 
+import lt.garlenor.vat.Config
 import lt.garlenor.vat.R
 import lt.garlenor.vat.event.TokenExpiredEvent
 import lt.garlenor.vat.model.`object`.MapShop
@@ -28,7 +29,7 @@ class ShopLocatorRepository(val token: String) {
 
     private fun getShopsRequest(): Request {
         return Request.Builder()
-                .url("https://backend.example/api/client/shops-locator")
+                .url("${Config.BACKEND_HOST}/api/client/shops-locator")
                 .get()
                 .build()
     }

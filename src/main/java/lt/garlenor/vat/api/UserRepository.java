@@ -11,6 +11,7 @@ import com.urbanairship.UAirship;
 
 import java.io.IOException;
 
+import lt.garlenor.vat.Config;
 import lt.garlenor.vat.R;
 import lt.garlenor.vat.UserInfo;
 import lt.garlenor.vat.event.AuthorizationRequiredEvent;
@@ -212,7 +213,7 @@ public class UserRepository {
 
     private Request getUserRequest() {
         return new Request.Builder()
-                .url("https://backend.example/api/client")
+                .url(Config.BACKEND_HOST + "/api/client")
                 .get()
                 .build();
     }
@@ -220,7 +221,7 @@ public class UserRepository {
     private Request putUserRequest(UpdateClientRequest requestData) {
         RequestBody body = RequestBody.create(Client.JSON, requestData.toJson());
         return new Request.Builder()
-                .url("https://backend.example/api/clients")
+                .url(Config.BACKEND_HOST + "/api/clients")
                 .put(body)
                 .build();
     }
@@ -228,7 +229,7 @@ public class UserRepository {
     private Request setUrbanAirshipDeviceTokenRequest(SaveAirshipToken requestData) {
         RequestBody body = RequestBody.create(Client.JSON, requestData.toJson());
         return new Request.Builder()
-                .url("https://backend.example/api/clients/set-urban-airship-token")
+                .url(Config.BACKEND_HOST + "/api/clients/set-urban-airship-token")
                 .post(body)
                 .build();
     }
@@ -236,7 +237,7 @@ public class UserRepository {
     private Request unsetUrbanAirshipDeviceTokenRequest(SaveAirshipToken requestData) {
         RequestBody body = RequestBody.create(Client.JSON, requestData.toJson());
         return new Request.Builder()
-                .url("https://backend.example/api/clients/unset-urban-airship-token")
+                .url(Config.BACKEND_HOST + "/api/clients/unset-urban-airship-token")
                 .post(body)
                 .build();
     }

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.TreeMap;
 
+import lt.garlenor.vat.Config;
 import lt.garlenor.vat.R;
 import lt.garlenor.vat.UserInfo;
 import lt.garlenor.vat.api.Client;
@@ -324,10 +325,10 @@ public class Auth {
      * resources. A type with no entry gives null from get.
      */
     private void createAuthRouteMap(){
-        authRouteMap.put(FACEBOOK_AUTH, "https://api.taxrefund.example" + mContext.getString(R.string.api_client_facebook));
-        authRouteMap.put(GOOGLE_AUTH, "https://api.taxrefund.example" + mContext.getString(R.string.api_client_google_plus));
-        authRouteMap.put(WECHAT_AUTH, "https://api.taxrefund.example" + mContext.getString(R.string.api_client_wechat));
-        authRouteMap.put(API_AUTH, "https://api.taxrefund.example" + mContext.getString(R.string.api_login_check));
-        authRouteMap.put(API_CLIENT_CODE_AUTH, "https://api.taxrefund.example" + mContext.getString(R.string.api_clients_client_code));
+        authRouteMap.put(FACEBOOK_AUTH, Config.AUTH_HOST + mContext.getString(R.string.api_client_facebook));
+        authRouteMap.put(GOOGLE_AUTH, Config.AUTH_HOST + mContext.getString(R.string.api_client_google_plus));
+        authRouteMap.put(WECHAT_AUTH, Config.AUTH_HOST + mContext.getString(R.string.api_client_wechat));
+        authRouteMap.put(API_AUTH, Config.AUTH_HOST + mContext.getString(R.string.api_login_check));
+        authRouteMap.put(API_CLIENT_CODE_AUTH, Config.AUTH_HOST + mContext.getString(R.string.api_clients_client_code));
     }
 }

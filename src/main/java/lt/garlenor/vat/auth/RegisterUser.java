@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.TreeMap;
 
+import lt.garlenor.vat.Config;
 import lt.garlenor.vat.R;
 import lt.garlenor.vat.activity.UserAreaActivity;
 import lt.garlenor.vat.api.Client;
@@ -35,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class RegisterUser {
     private static final String TAG = RegisterUser.class.getSimpleName();
-    private final String URL = "https://api.taxrefund.example/api/clients";
+    private final String URL = Config.AUTH_HOST + "/api/clients";
     private final Context mContext;
     private Map<String, String> mRouteMap = new TreeMap<>();
 
@@ -148,9 +149,9 @@ public class RegisterUser {
      * client-code entry.
      */
     private void populateRoutes(){
-        mRouteMap.put(Auth.FACEBOOK_AUTH, "https://api.taxrefund.example" + mContext.getString(R.string.api_client_facebook_register));
-        mRouteMap.put(Auth.GOOGLE_AUTH, "https://api.taxrefund.example" + mContext.getString(R.string.api_client_google_plus_register));
-        mRouteMap.put(Auth.WECHAT_AUTH, "https://api.taxrefund.example" + mContext.getString(R.string.api_client_wechat_register));
-        mRouteMap.put(Auth.API_AUTH, "https://api.taxrefund.example" + mContext.getString(R.string.api_clients));
+        mRouteMap.put(Auth.FACEBOOK_AUTH, Config.AUTH_HOST + mContext.getString(R.string.api_client_facebook_register));
+        mRouteMap.put(Auth.GOOGLE_AUTH, Config.AUTH_HOST + mContext.getString(R.string.api_client_google_plus_register));
+        mRouteMap.put(Auth.WECHAT_AUTH, Config.AUTH_HOST + mContext.getString(R.string.api_client_wechat_register));
+        mRouteMap.put(Auth.API_AUTH, Config.AUTH_HOST + mContext.getString(R.string.api_clients));
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
+import lt.garlenor.vat.Config;
 import lt.garlenor.vat.api.Client;
 import lt.garlenor.vat.event.PasswordResetEvent;
 import lt.garlenor.vat.model.request.PasswordResetRequest;
@@ -40,7 +41,7 @@ public class ResetPassword {
     private Request getPasswordResetRequest(final RequestInterface data) {
         RequestBody body = RequestBody.create(Client.JSON, data.toJson());
         return new Request.Builder()
-                .url("https://api.taxrefund.example/api/clients/reset-password")
+                .url(Config.AUTH_HOST + "/api/clients/reset-password")
                 .post(body)
                 .build();
     }

@@ -16,6 +16,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import lt.garlenor.vat.Config
 import lt.garlenor.vat.EspressoIdlingResource
 import lt.garlenor.vat.api.Client
 import lt.garlenor.vat.auth.Auth
@@ -152,7 +153,7 @@ class AddReceiptPaymentFragment : AbstractFragment() {
                 // query parameters.
                 urlParams += "receipt[]=${Uri.encode(code)}&"
             }
-            val url = "https://payments.example/api/payment/withdrawal-request/form?${urlParams}"
+            val url = "${Config.PAYMENTS_HOST}/api/payment/withdrawal-request/form?${urlParams}"
             Log.v("ReceiptPaymentFragment", url)
             binding.paymentWebView.loadUrl(url, headers)
         }

@@ -59,7 +59,7 @@ class Api {
                 .build()
 
         return Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(Config.API_HOST)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

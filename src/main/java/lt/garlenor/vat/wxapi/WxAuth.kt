@@ -20,7 +20,7 @@ class WxAuth {
 
     private val client = OkHttpClient()
 
-    private val wxUrl = "https://api.weixin.qq.com/sns/"
+    private val wxUrl = "${Config.WECHAT_HOST}/sns/"
     private val accessTokenUrl : String = wxUrl + "oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code"
     private val userInfoUrl : String = wxUrl + "userinfo?access_token=%s&openid=%s"
 

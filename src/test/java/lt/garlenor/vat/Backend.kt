@@ -1,0 +1,39 @@
+package lt.garlenor.vat
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.net.URI
+import java.time.Duration
+
+/** The back-end stand-in, started once on the port of the app's one setting, vat.backend. */
+object Backend {
+    val server: StubServer by lazy { StubServer(URI(System.getProperty("vat.backend")).port).start() }
+
+    /** Runs the main looper, while the app's requests go out on their threads, until a screen is started. */
+    fun nextStartedActivity(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            app.nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no screen was started")
+    }
+
+    /** Launches the app as Android does: the MAIN/LAUNCHER activity of the manifest. */
+    fun launch(): Activity {
+        server
+        val context = RuntimeEnvironment.getApplication()
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        return start(main.setClassName(context, context.packageManager.resolveActivity(main, 0)!!.activityInfo.name))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+}
