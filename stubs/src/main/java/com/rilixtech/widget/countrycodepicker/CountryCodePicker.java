@@ -43,7 +43,8 @@ public class CountryCodePicker extends RelativeLayout {
         selectedText = new TextView(context);
         clickConsumer.addView(selectedText);
         addView(clickConsumer);
-        defaultCountry = country(Locale.getDefault().getCountry());
+        // Without a country in the locale the library keeps its own fixed default, India.
+        defaultCountry = country(Locale.getDefault().getCountry().isEmpty() ? "IN" : Locale.getDefault().getCountry());
         select(defaultCountry);
     }
 
