@@ -103,6 +103,13 @@ public class StubServer {
         return list;
     }
 
+    /** For tests: replaces a top-level value of the data file (e.g. api_version, currencies); returns the old one. */
+    public synchronized JsonElement set(String key, JsonElement value) {
+        JsonElement old = data.get(key);
+        data.add(key, value);
+        return old;
+    }
+
     public static void main(String[] args) throws Exception {
         StubServer s = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? Paths.get(args[1]) : null);
         System.out.println("Back-end stand-in listening on " + s.start().url());

@@ -31,7 +31,7 @@ class HardUpdateDialogFragment : DialogFragment() {
                 false) as DialogHardUpdateBinding
 
         builder.setView(binding.root)
-        builder.setCancelable(false)
+        isCancelable = false
 
         binding.cancel.setOnClickListener {
             dismiss()
