@@ -62,8 +62,6 @@ class OffersCheckingJob : Job() {
             cancel()
             JobRequest.Builder(TAG)
                     .startNow()
-                    .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-                    .setRequirementsEnforced(true)
                     .setUpdateCurrent(true)
                     .build()
                     .schedule()

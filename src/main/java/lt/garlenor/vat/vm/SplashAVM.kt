@@ -15,6 +15,7 @@ import lt.garlenor.vat.extension.plusAssign
 import lt.garlenor.vat.fragment.dialog.QuestionDialogData
 import lt.garlenor.vat.helper.AVM
 import lt.garlenor.vat.helper.SingleLiveEvent
+import lt.garlenor.vat.jobs.OffersCheckingJob
 import lt.garlenor.vat.jobs.UserUpdateJob
 import lt.garlenor.vat.model.`object`.Currency
 import lt.garlenor.vat.network.NetworkService
@@ -81,6 +82,7 @@ class SplashAVM(app: Application) : AVM(app) {
         // Background refresh starts for a signed-in user even when the intro screen opens first.
         if (isSignedIn) {
             UserUpdateJob.now()
+            OffersCheckingJob.runIfNeeded()
             DataUpdateService.start(context)
         }
         // shop_id is carried to whichever screen was chosen, including the intro.

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.lifecycle.Observer
+
 import lt.garlenor.vat.fragment.v2.BoardingPassDetailsFragment
 import lt.garlenor.vat.fragment.v2.BoardingPassFragment
 import lt.garlenor.vat.fragment.v2.ScanBoardingPassFragment
@@ -43,7 +45,13 @@ class BoardingPassActivity : AbstractActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        finish()
+        viewmodel = BoardingPassVM(getReceipt())
+        viewmodel.progress.observe(this, Observer { if (it) showProgress() else hideProgress() })
+        viewmodel.isCustomsCheckRequired.observe(this, Observer {
+            val type = if (it) CustomsCheckActivity.CustomsCheckType.REQUIRED else CustomsCheckActivity.CustomsCheckType.NOT_REQUIRED
+            startActivity(CustomsCheckActivity.newInstance(this, viewmodel.receipt, type, getReceiptsToRequest()))
+        })
+        if (savedInstanceState == null) replaceFragment(BoardingPassFragment())
     }
 
     /**
