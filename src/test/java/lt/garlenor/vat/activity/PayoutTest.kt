@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import lt.garlenor.vat.fragment.SuccessFragment
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +90,29 @@ class PayoutTest {
         settle { Backend.server.receipt("100001").get("payout_type").asString == "later" }
         assertEquals("later", Backend.server.receipt("100001").get("payout_type").asString)
         assertEquals("registered", Backend.server.receipt("100001").get("current_place").asString)
+    }
+
+    @Test
+    fun shopUserTakesTheRefundInCash() {
+        val finish = openChooser("+37060000001", "cash123", "100010")
+
+        finish.findViewById<View>(R.id.cash).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
+        settle { finish.supportFragmentManager.findFragmentById(android.R.id.content) is SuccessFragment }
+
+        assertTrue(finish.supportFragmentManager.findFragmentById(android.R.id.content) is SuccessFragment)
+        assertEquals("requested", Backend.server.receipt("100010").get("current_place").asString)
+    }
+
+    @Test
+    fun prepaidReceiptIsSubmittedAndTheUserReturnsToTheUserArea() {
+        val receipt = signIn("+8613800000000", "secret1", "100005")
+        val finish = Backend.start(FinishActivityV1.newInstance(app, "LT", arrayListOf(receipt), true))
+
+        finish.findViewById<View>(R.id.submit).performClick()
+
+        assertEquals(UserAreaActivity::class.java.name, Backend.nextStartedActivity().component!!.className)
+        assertEquals("requested", Backend.server.receipt("100005").get("current_place").asString)
     }
 }
