@@ -87,7 +87,7 @@ public class ContactFromActivity extends AbstractActivity {
 
         mBinding.contactEmail.setOnClickListener(view -> {
             try {
-                String v = getString(R.string.common_next);
+                String v = getString(R.string.contact_email);
                 startActivity(Utils.INSTANCE.getEmailIntent(v));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,0 +1,51 @@
+package lt.garlenor.vat.activity
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import lt.garlenor.vat.Backend
+import lt.garlenor.vat.UserInfo
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Steps the profile, support and push tests share: a signed-in client, waiting for the app, the texts on screen. */
+object UserSteps {
+    /** Registers a new client with the stand-in (or signs in the seeded one) and stores its token as the app does. */
+    fun signIn(phone: String = "+8613800000000", register: Boolean = false): String {
+        val body = if (register) """{"first_name":"Ada","last_name":"Lovelace","phone":"$phone","password":"secret9"}"""
+        else """{"username":"$phone","password":"secret1"}"""
+        val request = Request.Builder().url(Backend.server.url() + if (register) "/api/clients" else "/api/login_check")
+            .post(RequestBody.create(MediaType.parse("application/json"), body)).build()
+        val token = JSONObject(OkHttpClient().newCall(request).execute().body()!!.string()).getString("token")
+        UserInfo.setToken(RuntimeEnvironment.getApplication(), token)
+        return token
+    }
+
+    /** Runs the main looper, while requests run on their threads, until the condition holds. */
+    fun waitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("the app never got there")
+    }
+
+    /** The shown texts of the screen. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
