@@ -14,16 +14,19 @@ import java.time.Duration
 object Backend {
     val server: StubServer by lazy { StubServer(URI(System.getProperty("vat.backend")).port).start() }
 
-    /** Runs the main looper, while the app's requests go out on their threads, until a screen is started. */
-    fun nextStartedActivity(): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
+    /** Runs the main looper, while the app's requests go out on their threads, until [done] gives a value. */
+    fun <T : Any> until(failure: String, done: () -> T?): T {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            app.nextStartedActivity?.let { return it }
+            done()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("no screen was started")
+        throw AssertionError(failure)
     }
+
+    /** Waits as [until] does for the next screen that the app starts. */
+    fun nextStartedActivity(): Intent =
+        until("no screen was started") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
 
     /** Launches the app as Android does: the MAIN/LAUNCHER activity of the manifest. */
     fun launch(): Activity {

@@ -1,6 +1,5 @@
 package lt.garlenor.vat
 
-import android.os.Looper
 import lt.garlenor.vat.model.`object`.User
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -8,8 +7,6 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Signs the seeded client in through the stand-in's login_check, and waits on the main looper. */
 object SignIn {
@@ -29,11 +26,6 @@ object SignIn {
 
     /** Runs the main looper, while requests run on their threads, until done() holds. */
     fun until(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("the screen did not settle")
+        Backend.until("the screen did not settle") { true.takeIf { done() } }
     }
 }

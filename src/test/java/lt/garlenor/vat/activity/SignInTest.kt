@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -39,12 +38,7 @@ class SignInTest {
 
     /** Runs the main looper while the request runs, until [done]. */
     private fun until(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came back")
+        Backend.until("nothing came back") { true.takeIf { done() } }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package lt.garlenor.vat.activity
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,8 +12,6 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Steps the profile, support and push tests share: a signed-in client, waiting for the app, the texts on screen. */
 object UserSteps {
@@ -31,12 +28,7 @@ object UserSteps {
 
     /** Runs the main looper, while requests run on their threads, until the condition holds. */
     fun waitUntil(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("the app never got there")
+        Backend.until("the app never got there") { true.takeIf { condition() } }
     }
 
     /** The shown texts of the screen. */
