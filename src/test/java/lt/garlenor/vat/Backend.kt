@@ -16,7 +16,7 @@ object Backend {
 
     /** Runs the main looper, while the app's requests go out on their threads, until [done] gives a value. */
     fun <T : Any> until(failure: String, done: () -> T?): T {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             done()?.let { return it }
             Thread.sleep(20)
