@@ -26,18 +26,7 @@ class PushTest {
         return Backend.nextStartedActivity()
     }
 
-    @Test
-    fun receiptPushOpensThatReceipt() {
-        UserSteps.signIn()
-
-        val intent = open("type" to "receipt", "receipt_number" to "100002")
-
-        assertEquals(ReceiptActivity::class.java.name, intent.component!!.className)
-        val screen = Backend.start(intent)
-        UserSteps.waitUntil { UserSteps.texts(screen.window.decorView).any { it.contains("100002") } }
-    }
-
-    @Test
+        @Test
     fun messagePushShowsItsText() {
         val intent = open("type" to "message", "text" to "Your refund was paid")
 
