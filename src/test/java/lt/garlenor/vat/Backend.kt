@@ -3,6 +3,7 @@ package lt.garlenor.vat
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +37,19 @@ object Backend {
         return start(main.setClassName(context, context.packageManager.resolveActivity(main, 0)!!.activityInfo.name))
     }
 
+    private var application: Any? = null
+
+    /**
+     * Builds the screen of [intent]. The first screen of a test also gets a new default EventBus, as a new process would:
+     * Robolectric drops the main looper's queue between tests, and with it any main-thread delivery EventBus had pending,
+     * which would leave that bus waiting for it for the rest of the run.
+     */
     @Suppress("UNCHECKED_CAST")
-    fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    fun start(intent: Intent): Activity {
+        if (RuntimeEnvironment.getApplication() !== application) {
+            application = RuntimeEnvironment.getApplication()
+            EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        }
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
 }

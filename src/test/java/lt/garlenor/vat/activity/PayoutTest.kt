@@ -92,7 +92,20 @@ class PayoutTest {
         assertEquals("registered", Backend.server.receipt("100001").get("current_place").asString)
     }
 
-        @Test
+    @Test
+    fun shopUserTakesTheRefundInCash() {
+        val finish = openChooser("+37060000001", "cash123", "100010")
+
+        finish.findViewById<View>(R.id.cash).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
+        settle { finish.supportFragmentManager.findFragmentById(android.R.id.content) is SuccessFragment }
+
+        assertTrue(finish.supportFragmentManager.findFragmentById(android.R.id.content) is SuccessFragment)
+        assertEquals("requested", Backend.server.receipt("100010").get("current_place").asString)
+    }
+
+    @Test
     fun prepaidReceiptIsSubmittedAndTheUserReturnsToTheUserArea() {
         val receipt = signIn("+8613800000000", "secret1", "100005")
         val finish = Backend.start(FinishActivityV1.newInstance(app, "LT", arrayListOf(receipt), true))

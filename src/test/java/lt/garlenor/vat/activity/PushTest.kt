@@ -26,7 +26,18 @@ class PushTest {
         return Backend.nextStartedActivity()
     }
 
-        @Test
+    @Test
+    fun receiptPushOpensThatReceipt() {
+        UserSteps.signIn()
+
+        val intent = open("type" to "receipt", "receipt_number" to "100002")
+
+        assertEquals(ReceiptActivity::class.java.name, intent.component!!.className)
+        val screen = Backend.start(intent)
+        UserSteps.waitUntil { UserSteps.texts(screen.window.decorView).any { it.contains("100002") } }
+    }
+
+    @Test
     fun messagePushShowsItsText() {
         val intent = open("type" to "message", "text" to "Your refund was paid")
 
