@@ -9,17 +9,15 @@ import com.google.gson.JsonParser
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.Preferences
 import lt.garlenor.vat.R
+import lt.garlenor.vat.SignIn
 import lt.garlenor.vat.UserInfo
 import lt.garlenor.vat.fragment.dialog.HardUpdateDialogFragment
 import lt.garlenor.vat.fragment.dialog.SoftUpdateDialogFragment
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,21 +37,8 @@ class UpdatePromptTest {
         versions("v2.0.0", "v1.5.0")
     }
 
-    private fun signIn() {
-        val login = Request.Builder().url(Backend.server.url() + "/api/login_check")
-            .post(RequestBody.create(MediaType.parse("application/json"), """{"username":"+37060000001","password":"cash123"}"""))
-            .build()
-        UserInfo.setToken(app, JSONObject(OkHttpClient().newCall(login).execute().body()!!.string()).getString("token"))
-    }
-
-    private fun dialog(activity: FragmentActivity, tag: String): Dialog {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $tag")
-    }
+    private fun dialog(activity: FragmentActivity, tag: String): Dialog =
+        Backend.until("no $tag") { (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog }
 
     @Test
     fun hardUpdateBlocksSignInWithAPromptThatOnlyItsButtonsClose() {
@@ -74,8 +59,25 @@ class UpdatePromptTest {
     }
 
     @Test
+    fun hardUpdateInTheUserAreaSignsOutOnCancel() {
+        SignIn.seeded()
+        Preferences.setHowItWorksWasShown(app)
+        Backend.launch()
+        val activity = Backend.start(Backend.nextStartedActivity()) as UserAreaActivity
+        versions("v2.1.0", "v2.1.0")
+
+        activity.findViewById<View>(R.id.button2).performClick()
+        activity.findViewById<View>(R.id.button1).performClick()
+        dialog(activity, HardUpdateDialogFragment.TAG).findViewById<View>(R.id.cancel).performClick()
+
+        assertEquals(SignInActivity::class.java.name, Backend.nextStartedActivity().component!!.className)
+        assertTrue(activity.isFinishing)
+        assertFalse(UserInfo.isUserSignedIn(app))
+    }
+
+    @Test
     fun softUpdateIsOfferedInTheUserAreaOnceADay() {
-        signIn()
+        SignIn.seeded()
         Preferences.setHowItWorksWasShown(app)
         versions("v2.1.0", "v1.5.0")
         Backend.launch()
