@@ -1,0 +1,65 @@
+package lt.garlenor.vat.activity
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import lt.garlenor.vat.Backend
+import lt.garlenor.vat.R
+import lt.garlenor.vat.SignIn
+import lt.garlenor.vat.fragment.SuccessFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WeChatPayTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Chooses to type the WeChat ID, and waits for the details form filled from the client's profile. */
+    private fun Activity.enterId() {
+        findViewById<View>(R.id.enter).performClick()
+        SignIn.until { findViewById<EditText>(R.id.firstName)?.text.toString() == "Ada" }
+    }
+
+    @Test
+    fun theIdAndDetailsAreSavedAndTheWeChatPayoutIsRequested() {
+        val finish = PayoutSteps.openChooser(PayoutSteps.newClientWithForm("+37060000131", "100014", """{"currency":"EUR"}"""))
+        finish.findViewById<View>(R.id.wechat_pay).performClick()
+        val intent = Backend.nextStartedActivity()
+        val wechat = Backend.start(intent)
+
+        wechat.enterId()
+        wechat.findViewById<EditText>(R.id.wechatId).setText("ada-wx")
+        wechat.findViewById<EditText>(R.id.passportNo).setText("P1234567")
+        wechat.findViewById<View>(R.id.country).performClick()
+        PayoutSteps.pick("Lithuania")
+        wechat.findViewById<View>(R.id.saveButton).performClick()
+        SignIn.until { wechat.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(wechat).resultCode)
+        shadowOf(finish).receiveResult(intent, Activity.RESULT_OK, null)
+
+        SignIn.until { finish.supportFragmentManager.findFragmentById(android.R.id.content) is SuccessFragment }
+        assertEquals("requested", Backend.server.receipt("100014").get("current_place").asString)
+        val client = Backend.server.clientByPhone("+37060000131")
+        assertEquals(listOf("ada-wx", "P1234567", "LT"), listOf("we_chat_payment_id", "passport_number", "nationality").map { client.get(it).asString })
+    }
+
+    @Test
+    fun everyDetailIsRequired() {
+        UserSteps.signIn("+37060000132", register = true)
+        val wechat = Backend.start(WeChatPayActivity.newInstance(app, arrayListOf("100014")))
+        wechat.enterId()
+
+        wechat.findViewById<EditText>(R.id.lastName).setText("")
+        wechat.findViewById<View>(R.id.saveButton).performClick()
+
+        val blank = app.getString(R.string.validation_blank_field)
+        assertEquals(listOf(blank, blank, blank, blank), listOf(R.id.wechatId, R.id.lastName, R.id.passportNo, R.id.country)
+            .map { wechat.findViewById<EditText>(it).error?.toString() })
+        assertEquals("Lovelace", Backend.server.clientByPhone("+37060000132").get("last_name").asString)
+    }
+}
