@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
+import lt.garlenor.vat.SignIn
 import lt.garlenor.vat.UserInfo
 import lt.garlenor.vat.model.`object`.Receipt
 import lt.garlenor.vat.model.`object`.User
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import lt.garlenor.vat.fragment.SuccessFragment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,5 +116,30 @@ class PayoutTest {
 
         assertEquals(UserAreaActivity::class.java.name, Backend.nextStartedActivity().component!!.className)
         assertEquals("requested", Backend.server.receipt("100005").get("current_place").asString)
+    }
+
+    @Test
+    fun aFormOfAnotherClientIsRefusedAndTheSummaryCloses() {
+        UserSteps.signIn("+37060000141", register = true)
+        val other = Gson().fromJson(Backend.server.receipt("100006").toString(), Receipt::class.java)
+        val finish = Backend.start(FinishActivityV1.newInstance(app, "LT", arrayListOf(other), true))
+
+        SignIn.until { finish.isFinishing }
+        assertEquals("Form not found", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun answeringNoToCashSendsNothing() {
+        val finish = openChooser("+37060000001", "cash123", "100010")
+        val sent = Backend.server.records("payout").size
+
+        finish.findViewById<View>(R.id.cash).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negative).performClick()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(sent, Backend.server.records("payout").size)
+        assertTrue(finish.supportFragmentManager.findFragmentById(android.R.id.content) !is SuccessFragment)
     }
 }

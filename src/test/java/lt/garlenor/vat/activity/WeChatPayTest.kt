@@ -1,6 +1,8 @@
 package lt.garlenor.vat.activity
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import lt.garlenor.vat.Backend
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class WeChatPayTest {
@@ -61,5 +64,30 @@ class WeChatPayTest {
         assertEquals(listOf(blank, blank, blank, blank), listOf(R.id.wechatId, R.id.lastName, R.id.passportNo, R.id.country)
             .map { wechat.findViewById<EditText>(it).error?.toString() })
         assertEquals("Lovelace", Backend.server.clientByPhone("+37060000132").get("last_name").asString)
+    }
+
+    @Test
+    fun aPictureWithoutAQrCodeIsRefused() {
+        UserSteps.signIn("+37060000133", register = true)
+        val wechat = Backend.start(WeChatPayActivity.newInstance(app, arrayListOf("100014")))
+
+        wechat.findViewById<View>(R.id.upload).performClick()
+        // Robolectric's MediaStore gives a blank bitmap for any picture, so none can hold a code here
+        val picked = Intent().setData(Uri.parse("content://media/external/images/media/7"))
+        shadowOf(wechat).receiveResult(Backend.nextStartedActivity(), Activity.RESULT_OK, picked)
+
+        val unreadable = app.getString(R.string.cant_resolve_qr)
+        SignIn.until { ShadowDialog.getLatestDialog()?.window?.decorView?.let { UserSteps.texts(it).contains(unreadable) } == true }
+    }
+
+    @Test
+    fun cancelPostponesThePayout() {
+        PayoutSteps.newClientWithForm("+37060000134", "100017")
+        val wechat = Backend.start(WeChatPayActivity.newInstance(app, arrayListOf("100017")))
+
+        wechat.findViewById<View>(R.id.cancel).performClick()
+
+        assertEquals(UserAreaActivity::class.java.name, Backend.nextStartedActivity().component!!.className)
+        SignIn.until { Backend.server.receipt("100017").get("payout_type").asString == "later" }
     }
 }
