@@ -1,7 +1,9 @@
-// Stand-in for CameraKit: a camera view with no camera device; it starts and stops, but never captures a picture.
+// Stand-in for CameraKit: a camera view with no camera device; once started, a capture is the picture of what the view shows.
 package com.wonderkiln.camerakit;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -48,5 +50,9 @@ public class CameraView extends FrameLayout {
     }
 
     public void captureImage(CameraKitEventCallback<CameraKitImage> callback) {
+        if (!started) return;
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
+        callback.callback(new CameraKitImage(bitmap));
     }
 }
