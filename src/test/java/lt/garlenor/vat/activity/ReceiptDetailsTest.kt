@@ -6,6 +6,12 @@ import android.widget.TextView
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
 import lt.garlenor.vat.SignIn
+import lt.garlenor.vat.Receipts
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import lt.garlenor.vat.fragment.ReceiptImageFragment
+import lt.garlenor.vat.model.`object`.ReceiptImages
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,4 +34,21 @@ class ReceiptDetailsTest {
         activity.findViewById<View>(R.id.requestAgain).performClick()
         assertEquals(AddReceiptActivity::class.java.name, Backend.nextStartedActivity().component!!.className)
     }
+
+    @Test
+    fun theThreeImageTabsLoadTheFormsPhotos() {
+        val receipt = Receipts.get(SignIn.seeded(), "100004")  // completed, all three photos accepted
+        val activity = Backend.start(ReceiptActivity.newInstance(app, receipt)) as FragmentActivity
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)
+        for ((tab, name) in listOf(1 to "r100004-document.png", 2 to "r100004-stamp.png", 3 to "r100004-payment.png")) {
+            pager.currentItem = tab
+            SignIn.until {
+                activity.supportFragmentManager.fragments.filterIsInstance<ReceiptImageFragment>().any {
+                    (it.arguments!!.getSerializable("receiptImageUrl") as ReceiptImages).image!!.endsWith("/media/$name") &&
+                        it.view?.findViewById<ImageView>(R.id.receiptImageView)?.drawable != null
+                }
+            }
+        }
+    }
 }
+

@@ -5,7 +5,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
+import lt.garlenor.vat.Receipts
 import lt.garlenor.vat.SignIn
+import lt.garlenor.vat.UserInfo
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonPrimitive
+import lt.garlenor.vat.activity.ScanReceiptActivity
+import lt.garlenor.vat.activity.UserSteps
+import lt.garlenor.vat.model.`object`.User
+import org.junit.Assert.assertTrue
 import lt.garlenor.vat.activity.ReceiptActivity
 import lt.garlenor.vat.activity.UserAreaActivity
 import lt.garlenor.vat.db.DB
@@ -38,4 +47,43 @@ class ReceiptListTest {
         assertEquals(ReceiptActivity::class.java.name, details.component!!.className)
         assertEquals("100003", (details.getSerializableExtra(ReceiptActivity.RECEIPT) as lt.garlenor.vat.model.`object`.Receipt).number)
     }
+
+    @Test
+    fun aNewClientSeesTheEmptyStateAndPullsToRefresh() {
+        val token = UserSteps.signIn("+37060000217", register = true)
+        UserInfo.setUser(app, User.fromJson(Backend.server.clientByPhone("+37060000217").toString()))
+        DB.clear()
+        val activity = Backend.start(UserAreaActivity.newInstance(app))
+        val empty = activity.findViewById<View>(R.id.empty_view)
+        SignIn.until { empty.isShown }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tabsLayout).visibility)
+        empty.findViewById<View>(R.id.action).performClick()  // "add"
+        assertEquals(ScanReceiptActivity::class.java.name, Backend.nextStartedActivity().component!!.className)
+
+        Receipts.get(token, "100012", assign = true)  // a form given to the client meanwhile
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_layout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val list = activity.findViewById<RecyclerView>(R.id.receiptListView)
+        SignIn.until { list.isShown && list.adapter!!.itemCount == 2 && !swipe.isRefreshing }
+
+        activity.findViewById<TabLayout>(R.id.tabsLayout).getTabAt(2)!!.select()  // Completed: none
+        assertTrue(empty.isShown)
+        assertEquals(app.getString(R.string.empty_view_new_tax_free_form_action), empty.findViewById<TextView>(R.id.action).text.toString())
+    }
+
+    @Test
+    fun whenTheRequestFailsTheCachedListShows() {
+        val token = SignIn.seeded()
+        DB.clear()
+        DB.saveReceipts(listOf(Receipts.get(token, "100004")))
+        val down = Backend.server.set("place_descriptions", JsonPrimitive("down"))  // the back end answers 500
+        try {
+            val activity = Backend.start(UserAreaActivity.newInstance(app))
+            val list = activity.findViewById<RecyclerView>(R.id.receiptListView)
+            SignIn.until { list.isShown && list.adapter!!.itemCount == 2 }  // the Completed header and 100004
+        } finally {
+            Backend.server.set("place_descriptions", down)
+        }
+    }
 }
+
