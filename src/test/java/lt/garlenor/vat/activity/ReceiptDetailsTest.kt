@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import lt.garlenor.vat.fragment.ReceiptImageFragment
 import lt.garlenor.vat.model.`object`.ReceiptImages
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,14 @@ class ReceiptDetailsTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.requestNow).visibility)
         activity.findViewById<View>(R.id.requestAgain).performClick()
         assertEquals(AddReceiptActivity::class.java.name, Backend.nextStartedActivity().component!!.className)
+    }
+
+    @Test
+    fun anotherClientsFormShowsTheLoadingError() {
+        SignIn.seeded()
+        val activity = Backend.start(Intent(app, ReceiptActivity::class.java).putExtra(ReceiptActivity.RECEIPT_NUMBER, "100006"))
+        SignIn.until { activity.findViewById<View>(R.id.emptyView)?.isShown == true }
+        assertTrue(UserSteps.texts(activity).contains(app.getString(R.string.loading_error_message)))
     }
 
     @Test
