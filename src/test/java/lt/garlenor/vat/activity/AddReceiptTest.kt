@@ -75,7 +75,7 @@ class AddReceiptTest {
 
     @Test
     fun reUploadingTheRejectedPhotoEndsOnTheSuccessScreen() {
-        val receipt = Receipts.get(Receipts.signIn("+37060000001", "cash123"), "100011")  // its receipt photo was rejected
+        val receipt = Receipts.get(Receipts.signIn("+37060000001", "cash123"), "100018")  // its receipt photo was rejected
         val activity = Backend.start(AddReceiptActivity.newInstance(app, receipt, isFromQr = false, resend = true))
         UserSteps.waitUntil { activity.findViewById<View>(R.id.dont_show_again) != null }
         activity.findViewById<View>(R.id.camera).performClick()
@@ -83,7 +83,7 @@ class AddReceiptTest {
         UserSteps.waitUntil { step(activity) is ReceiptPhotoFragment }
         takePhoto(activity)
         UserSteps.waitUntil { step(activity) is SuccessFragment }
-        assertEquals("registered", Backend.server.receipt("100011").get("current_place").asString)
+        assertEquals("registered", Backend.server.receipt("100018").get("current_place").asString)
         activity.findViewById<View>(R.id.go_to_refunds).performClick()
         assertEquals(UserAreaActivity::class.java.name, Backend.nextStartedActivity().component!!.className)
     }

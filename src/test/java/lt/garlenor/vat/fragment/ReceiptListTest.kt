@@ -60,7 +60,7 @@ class ReceiptListTest {
         empty.findViewById<View>(R.id.action).performClick()  // "add"
         assertEquals(ScanReceiptActivity::class.java.name, Backend.nextStartedActivity().component!!.className)
 
-        Receipts.get(token, "100012", assign = true)  // a form given to the client meanwhile
+        Receipts.get(token, "100019", assign = true)  // a form given to the client meanwhile
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_layout)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         val list = activity.findViewById<RecyclerView>(R.id.receiptListView)
