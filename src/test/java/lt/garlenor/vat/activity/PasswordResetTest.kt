@@ -1,0 +1,56 @@
+package lt.garlenor.vat.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import lt.garlenor.vat.Backend
+import lt.garlenor.vat.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PasswordResetTest {
+
+    private fun open(): PasswordResetActivity {
+        Backend.server
+        val login = Backend.start(Intent(RuntimeEnvironment.getApplication(), ApiLoginActivity::class.java))
+        login.findViewById<View>(R.id.forgotPasswordText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return Backend.start(Backend.nextStartedActivity()) as PasswordResetActivity
+    }
+
+    private fun reset(screen: PasswordResetActivity, phone: String) {
+        screen.findViewById<EditText>(R.id.mobilePhoneInputReset).setText(phone)
+        screen.findViewById<View>(R.id.passwordResetButton).performClick()
+    }
+
+    @Test
+    fun forgotPasswordSendsANewPasswordAndShowsTheSuccessView() {
+        UserSteps.signIn("+37061090001", register = true)
+        val screen = open()
+        reset(screen, "+37061090001")
+
+        UserSteps.waitUntil { screen.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.inputFields).visibility)
+        assertTrue(UserSteps.texts(screen).contains(screen.getString(R.string.password_sent)))
+        assertEquals("+37061090001", Backend.server.records("sms").last().get("to").asString)
+    }
+
+    @Test
+    fun anInvalidPhoneIsAFieldErrorAndAnUnknownOneShowsTheServerMessage() {
+        val screen = open()
+        val field = screen.findViewById<EditText>(R.id.mobilePhoneInputReset)
+        reset(screen, "+3706")
+        assertNotNull(field.error)
+
+        reset(screen, "+37061090999")
+        UserSteps.waitUntil { field.error == "No account with this phone number" }
+    }
+}
