@@ -30,6 +30,7 @@ import java.util.Locale
 import lt.garlenor.vat.R
 import lt.garlenor.vat.UserInfo
 import lt.garlenor.vat.auth.Auth
+import lt.garlenor.vat.event.AuthenticationFailedEvent
 import lt.garlenor.vat.event.AuthenticationSuccessEvent
 import lt.garlenor.vat.event.BadCredentialsEvent
 import lt.garlenor.vat.event.HardUpdateEvent
@@ -171,6 +172,11 @@ class ApiLoginActivity : AbstractActivity() {
         val dialogFragment = ErrorDialogFragment.newInstance(getString(R.string.authentication_error_dialog_title),
                 event.message)
         dialogFragment.show(supportFragmentManager)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAuthenticationFailed(event: AuthenticationFailedEvent) {
+        ErrorDialogFragment.newInstance(getString(R.string.authentication_error_dialog_title), event.message).show(supportFragmentManager)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
