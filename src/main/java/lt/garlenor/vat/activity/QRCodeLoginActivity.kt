@@ -17,6 +17,7 @@ import lt.garlenor.vat.helper.AbstractActivity
 import lt.garlenor.vat.model.request.ClientCode
 
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONObject
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -78,13 +79,13 @@ class QRCodeLoginActivity : AbstractActivity(), QrScanFragment.QrScanFragmentLis
     }
 
     /**
-     * REGISTRATION_MAP_RECEIPT: the form has no client yet, so a new one registers.
+     * REGISTRATION_MAP_RECEIPT: the form has no client yet, so a new one registers and gets the form.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRegistrationRequired(event: RegistrationRequiredEvent) {
         hideProgress()
         val intent = Intent(this, RegistrationActivity::class.java)
-        intent.putExtra("user", "")
+        intent.putExtra("user", JSONObject().put("receipt_number", event.receiptNumber).toString())
         intent.putExtra("authType", Auth.API_AUTH)
         startActivity(intent)
         finish()

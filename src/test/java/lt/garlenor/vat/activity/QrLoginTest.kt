@@ -49,10 +49,7 @@ class QrLoginTest {
     }
 
     @Test
-    fun aBlankFormOpensRegistrationAndAnUnknownOneShowsTheError() {
-        submitForm("100007")
-        assertEquals("", started(RegistrationActivity::class.java).getStringExtra("user"))
-
+    fun anUnknownFormShowsTheError() {
         val qr = submitForm("999999")
         UserSteps.waitUntil { qr.supportFragmentManager.fragments.any { it is ErrorDialogFragment && it.arguments?.getString("message") == "Form not found" } }
     }

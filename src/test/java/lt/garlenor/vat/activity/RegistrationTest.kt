@@ -49,10 +49,18 @@ class RegistrationTest {
         click(screen, R.id.registerButton)
     }
 
+    /** Opens the QR sign-in as the sign-in screen does and types the number of a form. */
+    private fun qrSignIn(number: String) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val qr = Backend.start(Intent(app, QRCodeLoginActivity::class.java))
+        click(qr, R.id.action)
+        type(qr, R.id.form_no, number)
+        click(qr, R.id.submit)
+    }
+
     @Test
-    fun signUpTakesPersonalThenAddressInfoAndEndsSignedInInTheUserArea() {
-        val signIn = Backend.start(Intent(app, SignInActivity::class.java))
-        click(signIn, R.id.sign_up_button)
+    fun aBlankFormsQrLeadsToSignUpWhichEndsSignedInWithTheForm() {
+        qrSignIn("100007")  // a form that no client has yet
         val screen = Backend.start(started(RegistrationActivity::class.java))
         type(screen, R.id.firstNameInput, "A")
         type(screen, R.id.lastNameInput, "Lovelace")
@@ -71,15 +79,12 @@ class RegistrationTest {
         assertEquals("LT", client.get("country_code").asString)
         assertEquals("EUR", client.get("currency").asString)
         assertEquals(client.get("code").asString, UserInfo.getUser(app)!!.code)
+        assertEquals("EUR", Backend.server.receipt("100007").get("foreign_currency").asString)  // the form is now the client's
     }
 
     @Test
     fun aClientWithoutPhoneCompletesTheProfileAfterQrSignIn() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val qr = Backend.start(Intent(app, QRCodeLoginActivity::class.java))
-        click(qr, R.id.action)
-        type(qr, R.id.form_no, "100006")  // a form of the client C0000002, who has no phone
-        click(qr, R.id.submit)
+        qrSignIn("100006")  // a form of the client C0000002, who has no phone
         val screen = Backend.start(started(RegistrationActivity::class.java))
         assertEquals("Anna", screen.findViewById<EditText>(R.id.firstNameInput).text.toString())
         type(screen, R.id.mobilePhoneInput, "+37061090004")

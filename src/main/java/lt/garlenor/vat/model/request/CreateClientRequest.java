@@ -61,6 +61,8 @@ public class CreateClientRequest implements RequestInterface {
 	private String mBankName;
 	@SerializedName("we_chat_payment_id")
 	private String mWeChatPaymentId;
+	@SerializedName("receipt_number")
+	private String mReceiptNumber;
 
 	@Override
 	public String toJson() {
