@@ -60,7 +60,7 @@ class RegistrationTest {
 
     @Test
     fun aBlankFormsQrLeadsToSignUpWhichEndsSignedInWithTheForm() {
-        qrSignIn("100007")  // a form that no client has yet
+        qrSignIn("100020")  // a form that no client has yet
         val screen = Backend.start(started(RegistrationActivity::class.java))
         type(screen, R.id.firstNameInput, "A")
         type(screen, R.id.lastNameInput, "Lovelace")
@@ -79,7 +79,7 @@ class RegistrationTest {
         assertEquals("LT", client.get("country_code").asString)
         assertEquals("EUR", client.get("currency").asString)
         assertEquals(client.get("code").asString, UserInfo.getUser(app)!!.code)
-        assertEquals("EUR", Backend.server.receipt("100007").get("foreign_currency").asString)  // the form is now the client's
+        assertEquals("EUR", Backend.server.receipt("100020").get("foreign_currency").asString)  // the form is now the client's
     }
 
     @Test
