@@ -333,8 +333,14 @@ public class StubServer {
         List<JsonObject> errors = validateProfile(b, c, false);
         if (!errors.isEmpty()) throw invalid(errors);
         applyProfile(c, b);
-        if (has(b, "password")) c.addProperty("_password", hash(str(c, "code"), str(b, "password")));
-        return ok(obj("client", user(c)));
+        if (!has(b, "password")) return ok(obj("client", user(c)));
+        // a new password ends the client's sessions: the app is told to sign out
+        c.addProperty("_password", hash(str(c, "code"), str(b, "password")));
+        tokens.values().removeIf(str(c, "code")::equals);
+        JsonObject o = success("Password changed", obj("client", user(c)));
+        o.addProperty("action_status", "USER_LOGOUT_REQUIRED");
+        o.addProperty("action_status_message", "Your password was changed. Please sign in again.");
+        return json(200, o);
     }
 
     /** Checks the profile keys present (and, to register, the required ones); self = the client updated. */

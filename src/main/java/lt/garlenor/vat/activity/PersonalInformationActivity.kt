@@ -125,7 +125,8 @@ class PersonalInformationActivity : AbstractActivity() {
         if (Utils.isNetworkAvailable(this)) {
             showProgress()
 
-            userRepository.getUser(this)
+            // Sent once the screen is shown, after onStart has registered it for the reply's event.
+            rootLayout.post { userRepository.getUser(this) }
         } else {
             setUser(UserInfo.getUser(this))
         }
