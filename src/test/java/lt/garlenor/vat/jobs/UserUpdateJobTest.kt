@@ -29,7 +29,8 @@ class UserUpdateJobTest {
      * scheduler keeps the job but never runs it): hands it to android-job's service.
      */
     private fun runScheduledJob() {
-        val request = JobManager.instance().getAllJobRequestsForTag(UserUpdateJob.TAG).single()
+        // android-job's manager outlives each test's app; the newest request is this test's
+        val request = JobManager.instance().getAllJobRequestsForTag(UserUpdateJob.TAG).maxByOrNull { it.jobId }!!
         val service = Robolectric.buildService(PlatformAlarmService::class.java).create().get()
         PlatformAlarmService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
             .invoke(service, Intent().putExtra("EXTRA_JOB_ID", request.jobId))

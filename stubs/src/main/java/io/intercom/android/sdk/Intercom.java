@@ -34,7 +34,7 @@ public class Intercom {
 
     public void logout() {
         user = null;
-        setUnreadConversationCount(0);
+        unreadCount = 0;
     }
 
     public void setBottomPadding(int bottomPadding) {
