@@ -13,7 +13,7 @@ import lt.garlenor.vat.helper.AVM
 import lt.garlenor.vat.utils.GpsData
 
 class GpsAVM(app: Application) : AVM(app) {
-    val gpsData: GpsData = GpsData(context = app)
+    val gpsData: GpsData = GpsData(context = app, useCached = true)
 
     /**
      * Output will contain LatLng of the output generated location
