@@ -3,6 +3,7 @@ package lt.garlenor.vat
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import butterknife.internal.DebouncingOnClickListener
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -42,13 +43,15 @@ object Backend {
     /**
      * Builds the screen of [intent]. The first screen of a test also gets a new default EventBus, as a new process would:
      * Robolectric drops the main looper's queue between tests, and with it any main-thread delivery EventBus had pending,
-     * which would leave that bus waiting for it for the rest of the run.
+     * which would leave that bus waiting for it for the rest of the run. For the same reason taps are let through again:
+     * ButterKnife's tap debouncing re-enables taps with a main-looper message.
      */
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
         if (RuntimeEnvironment.getApplication() !== application) {
             application = RuntimeEnvironment.getApplication()
             EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+            DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         }
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
