@@ -6,6 +6,7 @@ import android.widget.TextView
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
 import lt.garlenor.vat.SignIn
+import lt.garlenor.vat.activity.PersonalInformationActivity
 import lt.garlenor.vat.activity.UserAreaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 class MyIDTest {
 
     @Test
-    fun myIdShowsTheClientCodeAsQrWithNameAndPhone() {
+    fun myIdShowsTheClientCodeAsQrWithNameAndPhoneAndOpensTheProfile() {
         SignIn.seeded()
         val activity = Backend.start(UserAreaActivity.newInstance(RuntimeEnvironment.getApplication()))
         activity.findViewById<View>(R.id.button2).performClick()
@@ -27,5 +28,7 @@ class MyIDTest {
         assertEquals("C0000001", activity.findViewById<TextView>(R.id.userId).text.toString())
         assertEquals("+8613800000000", activity.findViewById<TextView>(R.id.username).text.toString())
         assertNotNull(activity.findViewById<ImageView>(R.id.myIdQRCode).drawable)
+        activity.findViewById<View>(R.id.editProfile).performClick()
+        assertEquals(PersonalInformationActivity::class.java.name, Backend.nextStartedActivity().component!!.className)
     }
 }
