@@ -10,15 +10,6 @@ import org.json.JSONObject
 
 /** A receipt of the signed-in client ([token]) as the back end gives it; a blank form is assigned to the client first. */
 object Receipts {
-    /** Signs in with the stand-in as the app does and stores the token; returns it. */
-    fun signIn(phone: String, password: String): String {
-        val login = Request.Builder().url(Backend.server.url() + "/api/login_check")
-            .post(RequestBody.create(MediaType.parse("application/json"), """{"username":"$phone","password":"$password"}""")).build()
-        val token = JSONObject(OkHttpClient().newCall(login).execute().body()!!.string()).getString("token")
-        UserInfo.setToken(org.robolectric.RuntimeEnvironment.getApplication(), token)
-        return token
-    }
-
     fun get(token: String, number: String, assign: Boolean = false): Receipt {
         val url = Backend.server.url() + "/api/receipts/" + if (assign) "assign-blank" else number
         val request = Request.Builder().url(url).header("Authorization", "Bearer $token")

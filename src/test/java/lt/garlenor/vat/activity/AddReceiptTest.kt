@@ -75,7 +75,7 @@ class AddReceiptTest {
 
     @Test
     fun reUploadingTheRejectedPhotoEndsOnTheSuccessScreen() {
-        val receipt = Receipts.get(Receipts.signIn("+37060000001", "cash123"), "100018")  // its receipt photo was rejected
+        val receipt = Receipts.get(UserSteps.signIn("+37060000001", password = "cash123"), "100018")  // its receipt photo was rejected
         val activity = Backend.start(AddReceiptActivity.newInstance(app, receipt, isFromQr = false, resend = true))
         UserSteps.waitUntil { activity.findViewById<View>(R.id.dont_show_again) != null }
         activity.findViewById<View>(R.id.camera).performClick()

@@ -16,9 +16,9 @@ import org.robolectric.RuntimeEnvironment
 /** Steps the profile, support and push tests share: a signed-in client, waiting for the app, the texts on screen. */
 object UserSteps {
     /** Registers a new client with the stand-in (or signs in the seeded one) and stores its token as the app does. */
-    fun signIn(phone: String = "+8613800000000", register: Boolean = false): String {
+    fun signIn(phone: String = "+8613800000000", register: Boolean = false, password: String = "secret1"): String {
         val body = if (register) """{"first_name":"Ada","last_name":"Lovelace","phone":"$phone","password":"secret9"}"""
-        else """{"username":"$phone","password":"secret1"}"""
+        else """{"username":"$phone","password":"$password"}"""
         val request = Request.Builder().url(Backend.server.url() + if (register) "/api/clients" else "/api/login_check")
             .post(RequestBody.create(MediaType.parse("application/json"), body)).build()
         val token = JSONObject(OkHttpClient().newCall(request).execute().body()!!.string()).getString("token")
