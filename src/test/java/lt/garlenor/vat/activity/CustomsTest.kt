@@ -1,17 +1,32 @@
 package lt.garlenor.vat.activity
 
+import android.Manifest
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProviders
 import com.evernote.android.job.JobManager
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.Preferences
 import lt.garlenor.vat.R
+import lt.garlenor.vat.Receipts
 import lt.garlenor.vat.UserInfo
 import lt.garlenor.vat.activity.v2.BoardingPassActivity
 import lt.garlenor.vat.activity.v2.CustomsCheckActivity
+import lt.garlenor.vat.activity.v2.CustomsCheckActivity.CustomsCheckType
+import lt.garlenor.vat.activity.v2.FinishActivityV2
+import lt.garlenor.vat.fragment.v2.CustomsReceiptPhotoFragment
+import lt.garlenor.vat.fragment.v2.CustomsReceiptWithSignaturePhotoFragment
+import lt.garlenor.vat.fragment.v2.ScanAirportQrFragment
 import lt.garlenor.vat.jobs.OffersCheckingJob
 import lt.garlenor.vat.network.Api
+import lt.garlenor.vat.model.`object`.Receipt
 import lt.garlenor.vat.network.NetworkRepository
+import lt.garlenor.vat.vm.CustomsCheckVM
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CustomsTest {
@@ -61,6 +77,54 @@ class CustomsTest {
         val next = Backend.nextStartedActivity()
         assertEquals(CustomsCheckActivity::class.java.name, next.component!!.className)
         assertEquals(CustomsCheckActivity.CustomsCheckType.REQUIRED, next.getSerializableExtra("customs_check_type"))
+    }
+
+    /** A fresh client's form on the customs check screen, opened as BoardingPassActivity opens it. */
+    private fun customsCheck(phone: String, form: String, type: CustomsCheckType): FragmentActivity {
+        val receipt = Receipts.get(UserSteps.signIn(phone, register = true), form, assign = true)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        return Backend.start(CustomsCheckActivity.newInstance(app, receipt, type, arrayListOf())) as FragmentActivity
+    }
+
+    /** Takes the receipt's picture with the camera and confirms it; gives the screen that its upload opens. */
+    private fun photoSent(activity: FragmentActivity): Intent {
+        UserSteps.waitUntil { activity.findViewById<View>(R.id.take_photo)?.isShown == true }
+        activity.findViewById<View>(R.id.take_photo).performClick()
+        activity.findViewById<View>(R.id.next).performClick()
+        return Backend.until("no finish screen") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == FinishActivityV2::class.java.name } }
+    }
+
+    private fun sentPhotos(form: String) = Backend.server.receipt(form).getAsJsonArray("images").map { it.asJsonObject.get("type").asString }
+
+    @Test
+    fun atTheAirportTheCustomsQrLeadsToTheSignedReceiptPhotoAndItsUpload() {
+        val activity = customsCheck("+37060000241", "100021", CustomsCheckType.REQUIRED)
+        activity.findViewById<View>(R.id.i_am_at).performClick()
+        val scanner = Backend.until("no scanner") { activity.supportFragmentManager.fragments.filterIsInstance<ScanAirportQrFragment>().firstOrNull() }
+
+        scanner.handleResult(Result("not a customs point", null, null, BarcodeFormat.QR_CODE))  // as the scanner decodes it
+        assertEquals(app.getString(R.string.error_message_invalid_qr_code), ShadowToast.getTextOfLatestToast())
+        scanner.handleResult(Result("""{"qr_data":{"airport_country_code":"LT","airport_code":"VNO","unique_identifier":"RIX-D-19C4"}}""", null, null, BarcodeFormat.QR_CODE))
+        val vm = ViewModelProviders.of(activity).get(CustomsCheckVM::class.java)
+        UserSteps.waitUntil { vm.progress.value == false }
+        assertTrue(activity.supportFragmentManager.fragments.last() is ScanAirportQrFragment)  // another airport's point: scan again
+
+        scanner.handleResult(Result("""{"qr_data":{"airport_country_code":"LT","airport_code":"VNO","unique_identifier":"VNO-T1-7F3A"}}""", null, null, BarcodeFormat.QR_CODE))
+        UserSteps.waitUntil { activity.supportFragmentManager.fragments.last() is CustomsReceiptWithSignaturePhotoFragment }
+        val finish = photoSent(activity)
+        assertTrue(finish.getBooleanExtra(FinishActivityV2.CUSTOMS_CHECK_DONE, false))
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("100021"), (finish.getSerializableExtra("receipts_to_request") as List<Receipt>).map { it.number })
+        assertEquals(listOf("RECEIPT_PAYMENT"), sentPhotos("100021"))
+    }
+
+    @Test
+    fun withoutCustomsTheReceiptPhotoIsSentAtOnce() {
+        val activity = customsCheck("+37060000242", "100022", CustomsCheckType.NOT_REQUIRED)
+        assertTrue(activity.supportFragmentManager.fragments.last() is CustomsReceiptPhotoFragment)
+        val finish = photoSent(activity)
+        assertEquals(false, finish.getBooleanExtra(FinishActivityV2.CUSTOMS_CHECK_DONE, true))
+        assertEquals(listOf("RECEIPT_PAYMENT"), sentPhotos("100022"))
     }
 
     @Test
