@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import androidx.preference.PreferenceManager
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.Preferences
 import lt.garlenor.vat.R
@@ -14,8 +16,6 @@ import lt.garlenor.vat.fragment.SignUpIdFragment
 import lt.garlenor.vat.fragment.dialog.ErrorDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
