@@ -40,7 +40,7 @@ class AddReceiptTest {
 
     /** Takes the picture with the camera and confirms it. */
     private fun takePhoto(activity: Activity) {
-        UserSteps.waitUntil { activity.findViewById<View>(R.id.take_photo)?.isShown == true }
+        SignIn.until { activity.findViewById<View>(R.id.take_photo)?.isShown == true }
         activity.findViewById<View>(R.id.take_photo).performClick()
         activity.findViewById<View>(R.id.next).performClick()
     }
@@ -50,21 +50,21 @@ class AddReceiptTest {
         val token = UserSteps.signIn("+37060000215", register = true)
         val receipt = Receipts.get(token, "100007", assign = true)
         val activity = Backend.start(AddReceiptActivity.newInstance(app, receipt, isFromQr = true))
-        UserSteps.waitUntil { activity.findViewById<View>(R.id.dont_show_again) != null }
+        SignIn.until { activity.findViewById<View>(R.id.dont_show_again) != null }
         activity.findViewById<View>(R.id.camera).performClick()  // the tips, then the camera
 
         takePhoto(activity)  // the stamp
-        UserSteps.waitUntil { step(activity) is TaxFormPhotoFragment && activity.findViewById<View>(R.id.library)?.isShown == true }
+        SignIn.until { step(activity) is TaxFormPhotoFragment && activity.findViewById<View>(R.id.library)?.isShown == true }
         activity.findViewById<View>(R.id.library).performClick()  // the tax form from the gallery
         val picker = shadowOf(activity).nextStartedActivityForResult
         val photo = Uri.parse("content://media/external/images/media/7")
         val png = OkHttpClient().newCall(Request.Builder().url(Backend.server.url() + "/media/shop-1-banner.png").build()).execute().body()!!.bytes()
         shadowOf(app.contentResolver).registerInputStream(photo, png.inputStream())
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
-        UserSteps.waitUntil { activity.findViewById<View>(R.id.next)?.isShown == true }
+        SignIn.until { activity.findViewById<View>(R.id.next)?.isShown == true }
         activity.findViewById<View>(R.id.next).performClick()
 
-        UserSteps.waitUntil { step(activity) is ReceiptPhotoFragment }
+        SignIn.until { step(activity) is ReceiptPhotoFragment }
         takePhoto(activity)  // the receipt
         val finish = Backend.until("no payout screen") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == FinishActivityV1::class.java.name } }
         @Suppress("UNCHECKED_CAST")
@@ -77,12 +77,12 @@ class AddReceiptTest {
     fun reUploadingTheRejectedPhotoEndsOnTheSuccessScreen() {
         val receipt = Receipts.get(UserSteps.signIn("+37060000001", password = "cash123"), "100018")  // its receipt photo was rejected
         val activity = Backend.start(AddReceiptActivity.newInstance(app, receipt, isFromQr = false, resend = true))
-        UserSteps.waitUntil { activity.findViewById<View>(R.id.dont_show_again) != null }
+        SignIn.until { activity.findViewById<View>(R.id.dont_show_again) != null }
         activity.findViewById<View>(R.id.camera).performClick()
 
-        UserSteps.waitUntil { step(activity) is ReceiptPhotoFragment }
+        SignIn.until { step(activity) is ReceiptPhotoFragment }
         takePhoto(activity)
-        UserSteps.waitUntil { step(activity) is SuccessFragment }
+        SignIn.until { step(activity) is SuccessFragment }
         assertEquals("registered", Backend.server.receipt("100018").get("current_place").asString)
         activity.findViewById<View>(R.id.go_to_refunds).performClick()
         assertEquals(UserAreaActivity::class.java.name, Backend.nextStartedActivity().component!!.className)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
+import lt.garlenor.vat.SignIn
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,7 +33,7 @@ class ContactSupportTest {
 
         screen.findViewById<View>(R.id.submitContactForm).performClick()
 
-        UserSteps.waitUntil { screen.findViewById<View>(R.id.successMessageContainer).visibility == View.VISIBLE }
+        SignIn.until { screen.findViewById<View>(R.id.successMessageContainer).visibility == View.VISIBLE }
         assertTrue(Backend.server.records("support").any {
             it.get("email").asString == "help.me@mail.example" && it.get("content").asString == "Where is my refund?"
         })

@@ -14,6 +14,7 @@ import lt.garlenor.vat.Backend
 import lt.garlenor.vat.Preferences
 import lt.garlenor.vat.R
 import lt.garlenor.vat.Receipts
+import lt.garlenor.vat.SignIn
 import lt.garlenor.vat.UserInfo
 import lt.garlenor.vat.activity.v2.BoardingPassActivity
 import lt.garlenor.vat.activity.v2.CustomsCheckActivity
@@ -88,7 +89,7 @@ class CustomsTest {
 
     /** Takes the receipt's picture with the camera and confirms it; gives the screen that its upload opens. */
     private fun photoSent(activity: FragmentActivity): Intent {
-        UserSteps.waitUntil { activity.findViewById<View>(R.id.take_photo)?.isShown == true }
+        SignIn.until { activity.findViewById<View>(R.id.take_photo)?.isShown == true }
         activity.findViewById<View>(R.id.take_photo).performClick()
         activity.findViewById<View>(R.id.next).performClick()
         return Backend.until("no finish screen") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == FinishActivityV2::class.java.name } }
@@ -106,11 +107,11 @@ class CustomsTest {
         assertEquals(app.getString(R.string.error_message_invalid_qr_code), ShadowToast.getTextOfLatestToast())
         scanner.handleResult(Result("""{"qr_data":{"airport_country_code":"LT","airport_code":"VNO","unique_identifier":"RIX-D-19C4"}}""", null, null, BarcodeFormat.QR_CODE))
         val vm = ViewModelProviders.of(activity).get(CustomsCheckVM::class.java)
-        UserSteps.waitUntil { vm.progress.value == false }
+        SignIn.until { vm.progress.value == false }
         assertTrue(activity.supportFragmentManager.fragments.last() is ScanAirportQrFragment)  // another airport's point: scan again
 
         scanner.handleResult(Result("""{"qr_data":{"airport_country_code":"LT","airport_code":"VNO","unique_identifier":"VNO-T1-7F3A"}}""", null, null, BarcodeFormat.QR_CODE))
-        UserSteps.waitUntil { activity.supportFragmentManager.fragments.last() is CustomsReceiptWithSignaturePhotoFragment }
+        SignIn.until { activity.supportFragmentManager.fragments.last() is CustomsReceiptWithSignaturePhotoFragment }
         val finish = photoSent(activity)
         assertTrue(finish.getBooleanExtra(FinishActivityV2.CUSTOMS_CHECK_DONE, false))
         @Suppress("UNCHECKED_CAST")

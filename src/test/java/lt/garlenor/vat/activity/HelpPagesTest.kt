@@ -31,10 +31,10 @@ class HelpPagesTest {
     private fun openFromSettings(row: String): CmsPageActivity {
         val token = SignIn.seeded()
         CmsPageRepository.populateHelpPages(token, LocaleUtil.getLanguage(app), app)
-        UserSteps.waitUntil { Preferences.getCmsPageLinks(app, CmsPageRepository.HELP_IDENTIFIER_PREFIX) != null }
+        SignIn.until { Preferences.getCmsPageLinks(app, CmsPageRepository.HELP_IDENTIFIER_PREFIX) != null }
         val area = Backend.start(UserAreaActivity.newInstance(app))
         area.findViewById<View>(R.id.button4).performClick()
-        UserSteps.waitUntil { area.findViewById<RecyclerView>(R.id.settingsListView) != null }
+        SignIn.until { area.findViewById<RecyclerView>(R.id.settingsListView) != null }
         val list = area.findViewById<RecyclerView>(R.id.settingsListView)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         val item = Backend.until("no row $row") { rows(list).firstOrNull { it.text.toString() == row } }
@@ -65,7 +65,7 @@ class HelpPagesTest {
 
         CmsPageRepository.populateHelpPages("expired", LocaleUtil.getLanguage(app), app)
 
-        UserSteps.waitUntil { page.isFinishing }
+        SignIn.until { page.isFinishing }
         assertNull(UserInfo.getToken(app))
         assertEquals(SignInActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }

@@ -2,7 +2,6 @@ package lt.garlenor.vat.activity
 
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.Preferences
-import lt.garlenor.vat.UserInfo
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -11,11 +10,6 @@ import lt.garlenor.vat.R
 import lt.garlenor.vat.api.CurrenciesRepository
 import lt.garlenor.vat.fragment.dialog.QuestionDialogFragment
 import lt.garlenor.vat.model.`object`.Currency
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,11 +33,7 @@ class LaunchTest {
 
     @Test
     fun signedInUserEndsInTheUserArea() {
-        val login = Request.Builder().url(Backend.server.url() + "/api/login_check")
-            .post(RequestBody.create(MediaType.parse("application/json"), """{"username":"+8613800000000","password":"secret1"}"""))
-            .build()
-        val token = JSONObject(OkHttpClient().newCall(login).execute().body()!!.string()).getString("token")
-        UserInfo.setToken(app, token)
+        UserSteps.signIn()
         Preferences.setHowItWorksWasShown(app)
 
         Backend.launch()

@@ -9,6 +9,7 @@ import com.google.zxing.Result
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.Preferences
 import lt.garlenor.vat.R
+import lt.garlenor.vat.SignIn
 import lt.garlenor.vat.activity.AuthSteps.click
 import lt.garlenor.vat.activity.AuthSteps.type
 import lt.garlenor.vat.fragment.PartnerQrFragment
@@ -54,7 +55,7 @@ class PartnerIdTest {
     fun aKnownPartnerIdIsStoredAndTheScreenCloses() {
         val screen = submit("TRAVEL10")
 
-        UserSteps.waitUntil { screen.partnerIdScreen() == null }
+        SignIn.until { screen.partnerIdScreen() == null }
         assertEquals("TRAVEL10", Preferences.getSignUpId(app))
         assertTrue(ShadowToast.showedToast(app.getString(R.string.partner_id_submitted)))
     }
@@ -63,7 +64,7 @@ class PartnerIdTest {
     fun aWrongPartnerIdShowsTheServersError() {
         val screen = submit("NOPE1")
 
-        UserSteps.waitUntil {
+        SignIn.until {
             screen.partnerIdScreen()!!.childFragmentManager.fragments
                 .any { it is ErrorDialogFragment && it.arguments?.getString("message") == "Partner code not found" }
         }
@@ -79,7 +80,7 @@ class PartnerIdTest {
 
         scanner.handleResult(Result(link("AB12"), null, null, BarcodeFormat.QR_CODE))  // as the scanner decodes it
 
-        UserSteps.waitUntil { screen.supportFragmentManager.findFragmentById(android.R.id.content) == null }
+        SignIn.until { screen.supportFragmentManager.findFragmentById(android.R.id.content) == null }
         assertEquals("AB12", Preferences.getSignUpId(app))
         assertTrue(ShadowToast.showedToast(app.getString(R.string.partner_id_submitted)))
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
+import lt.garlenor.vat.SignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -37,7 +38,7 @@ class PasswordResetTest {
         val screen = open()
         reset(screen, "+37061090001")
 
-        UserSteps.waitUntil { screen.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
+        SignIn.until { screen.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.inputFields).visibility)
         assertTrue(UserSteps.texts(screen).contains(screen.getString(R.string.password_sent)))
         assertEquals("+37061090001", Backend.server.records("sms").last().get("to").asString)
@@ -51,6 +52,6 @@ class PasswordResetTest {
         assertNotNull(field.error)
 
         reset(screen, "+37061090999")
-        UserSteps.waitUntil { field.error == "No account with this phone number" }
+        SignIn.until { field.error == "No account with this phone number" }
     }
 }

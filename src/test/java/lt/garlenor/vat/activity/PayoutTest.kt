@@ -1,19 +1,13 @@
 package lt.garlenor.vat.activity
 
+import lt.garlenor.vat.Receipts
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
 import lt.garlenor.vat.SignIn
-import lt.garlenor.vat.UserInfo
 import lt.garlenor.vat.model.`object`.Receipt
-import lt.garlenor.vat.model.`object`.User
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,40 +19,20 @@ import android.os.Looper
 import lt.garlenor.vat.fragment.SuccessFragment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PayoutTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val http = OkHttpClient()
 
     /** Signs in as the app does and stores the token and the client; returns the receipt from the back end. */
-    private fun signIn(phone: String, password: String, number: String): Receipt {
-        val login = Request.Builder().url(Backend.server.url() + "/api/login_check")
-            .post(RequestBody.create(MediaType.parse("application/json"), """{"username":"$phone","password":"$password"}"""))
-            .build()
-        val token = JSONObject(http.newCall(login).execute().body()!!.string()).getString("token")
-        UserInfo.setToken(app, token)
-        UserInfo.setUser(app, User.fromJson(JSONObject(get("/api/client", token)).getJSONObject("data").getJSONObject("client").toString()))
-        return Gson().fromJson(JSONObject(get("/api/receipts/$number", token)).getJSONObject("data").getJSONObject("receipt").toString(), Receipt::class.java)
-    }
-
-    private fun get(path: String, token: String) = http.newCall(Request.Builder().url(Backend.server.url() + path)
-        .header("Authorization", "Bearer $token").build()).execute().body()!!.string()
-
-    private fun settle(until: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun signIn(phone: String, password: String, number: String): Receipt =
+        Receipts.get(SignIn.withUser(UserSteps.signIn(phone, password = password)), number)
 
     private fun openChooser(phone: String, password: String, number: String): FinishActivityV1 {
         val receipt = signIn(phone, password, number)
         val finish = Backend.start(FinishActivityV1.newInstance(app, "LT", arrayListOf(receipt), true)) as FinishActivityV1
-        settle { finish.findViewById<TextView>(R.id.cardSum)?.text?.isNotEmpty() == true }
+        SignIn.until { finish.findViewById<TextView>(R.id.cardSum)?.text?.isNotEmpty() == true }
         return finish
     }
 
@@ -89,7 +63,7 @@ class PayoutTest {
         bank.findViewById<View>(R.id.cancel).performClick()
 
         assertEquals(UserAreaActivity::class.java.name, Backend.nextStartedActivity().component!!.className)
-        settle { Backend.server.receipt("100001").get("payout_type").asString == "later" }
+        SignIn.until { Backend.server.receipt("100001").get("payout_type").asString == "later" }
         assertEquals("later", Backend.server.receipt("100001").get("payout_type").asString)
         assertEquals("registered", Backend.server.receipt("100001").get("current_place").asString)
     }
@@ -101,7 +75,7 @@ class PayoutTest {
         finish.findViewById<View>(R.id.cash).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
-        settle { finish.supportFragmentManager.findFragmentById(android.R.id.content) is SuccessFragment }
+        SignIn.until { finish.supportFragmentManager.findFragmentById(android.R.id.content) is SuccessFragment }
 
         assertTrue(finish.supportFragmentManager.findFragmentById(android.R.id.content) is SuccessFragment)
         assertEquals("requested", Backend.server.receipt("100010").get("current_place").asString)

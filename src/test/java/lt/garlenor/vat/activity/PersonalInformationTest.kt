@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import butterknife.internal.DebouncingOnClickListener
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
+import lt.garlenor.vat.SignIn
 import lt.garlenor.vat.UserInfo
 import lt.garlenor.vat.api.CurrenciesRepository
 import lt.garlenor.vat.model.`object`.Currency
@@ -35,7 +36,7 @@ class PersonalInformationTest {
         UserSteps.signIn(phone, register = true)
         CurrenciesRepository.setCurrencies(app, listOf(Currency("EUR", "Euro", "€"), Currency("CNY", "Chinese yuan", "¥")))
         val screen = Backend.start(Intent(app, PersonalInformationActivity::class.java)) as PersonalInformationActivity
-        UserSteps.waitUntil { screen.field(R.id.firstNameInput).text.toString() == "Ada" }
+        SignIn.until { screen.field(R.id.firstNameInput).text.toString() == "Ada" }
         return screen
     }
 
@@ -69,7 +70,7 @@ class PersonalInformationTest {
 
         save(screen)
 
-        UserSteps.waitUntil { screen.isFinishing }
+        SignIn.until { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val client = Backend.server.clientByPhone(phone)
         assertEquals("Vilnius", client.get("city").asString)
@@ -84,7 +85,7 @@ class PersonalInformationTest {
         fillAddress(screen)
         screen.field(R.id.partnerCodeInput).setText("NO-SUCH-CODE")
         save(screen)
-        UserSteps.waitUntil { ShadowDialog.getShownDialogs().any { UserSteps.texts(it.window!!.decorView).any { t -> t.contains("Partner code not found") } } }
+        SignIn.until { ShadowDialog.getShownDialogs().any { UserSteps.texts(it.window!!.decorView).any { t -> t.contains("Partner code not found") } } }
 
         screen.field(R.id.emailInput).setText("ada@")
         screen.field(R.id.firstNameInput).setText("A")
@@ -103,7 +104,7 @@ class PersonalInformationTest {
         screen.field(R.id.passwordInput).setText("secret10")
         save(screen)
 
-        UserSteps.waitUntil { UserInfo.getToken(app) == null }
+        SignIn.until { UserInfo.getToken(app) == null }
         assertNull(UserInfo.getUser(app))
         assertEquals(SignInActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.urbanairship.AirshipReceiver
 import com.urbanairship.push.PushManager
 import lt.garlenor.vat.Backend
+import lt.garlenor.vat.SignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +35,7 @@ class PushTest {
 
         assertEquals(ReceiptActivity::class.java.name, intent.component!!.className)
         val screen = Backend.start(intent)
-        UserSteps.waitUntil { UserSteps.texts(screen.window.decorView).any { it.contains("100002") } }
+        SignIn.until { UserSteps.texts(screen.window.decorView).any { it.contains("100002") } }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
+import lt.garlenor.vat.SignIn
 import lt.garlenor.vat.UserInfo
 import lt.garlenor.vat.activity.AuthSteps.click
 import lt.garlenor.vat.activity.AuthSteps.started
@@ -51,6 +52,6 @@ class QrLoginTest {
     @Test
     fun anUnknownFormShowsTheError() {
         val qr = submitForm("999999")
-        UserSteps.waitUntil { qr.supportFragmentManager.fragments.any { it is ErrorDialogFragment && it.arguments?.getString("message") == "Form not found" } }
+        SignIn.until { qr.supportFragmentManager.fragments.any { it is ErrorDialogFragment && it.arguments?.getString("message") == "Form not found" } }
     }
 }

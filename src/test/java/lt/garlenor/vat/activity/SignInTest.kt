@@ -1,8 +1,7 @@
 package lt.garlenor.vat.activity
 
+import lt.garlenor.vat.SignIn
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -26,19 +24,8 @@ class SignInTest {
         val screen = Backend.start(Intent(app, ApiLoginActivity::class.java)) as ApiLoginActivity
         screen.findViewById<EditText>(R.id.usernameField).setText(phone)
         screen.findViewById<EditText>(R.id.passwordField).setText(password)
-        click(screen.findViewById(R.id.loginButton))
+        AuthSteps.click(screen, R.id.loginButton)
         return screen
-    }
-
-    /** Taps [view]; the looper then runs, as ButterKnife's tap debouncing re-enables taps through it. */
-    private fun click(view: View) {
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Runs the main looper while the request runs, until [done]. */
-    private fun until(done: () -> Boolean) {
-        Backend.until("nothing came back") { true.takeIf { done() } }
     }
 
     @Test
@@ -58,6 +45,6 @@ class SignInTest {
         assertNotNull(screen.findViewById<EditText>(R.id.passwordField).error)
 
         screen = login("+37060000001", "wrong")
-        until { screen.supportFragmentManager.fragments.any { it is ErrorDialogFragment } }
+        SignIn.until { screen.supportFragmentManager.fragments.any { it is ErrorDialogFragment } }
     }
 }

@@ -27,15 +27,15 @@ class SupportChatTest {
         assertEquals("li.wei@example.org", Intercom.client().registeredUser.email)
 
         Intercom.client().setUnreadConversationCount(2)
-        UserSteps.waitUntil { "2" in UserSteps.texts(area.findViewById<View>(R.id.bottom_navigation)) }
+        SignIn.until { "2" in UserSteps.texts(area.findViewById<View>(R.id.bottom_navigation)) }
         area.findViewById<View>(R.id.center_button).performClick()
-        UserSteps.waitUntil { area.findViewById<View>(R.id.getHelp) != null }
-        UserSteps.waitUntil { UserSteps.texts(area.findViewById<View>(R.id.getHelp)) == listOf("Get help", "2") }
+        SignIn.until { area.findViewById<View>(R.id.getHelp) != null }
+        SignIn.until { UserSteps.texts(area.findViewById<View>(R.id.getHelp)) == listOf("Get help", "2") }
 
         area.findViewById<View>(R.id.getHelp).performClick()
 
         assertTrue(Intercom.client().isMessengerShown)
-        UserSteps.waitUntil { area.findViewById<View>(R.id.getHelp) == null }
+        SignIn.until { area.findViewById<View>(R.id.getHelp) == null }
     }
 
     @Test

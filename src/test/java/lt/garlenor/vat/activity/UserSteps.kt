@@ -26,11 +26,6 @@ object UserSteps {
         return token
     }
 
-    /** Runs the main looper, while requests run on their threads, until the condition holds. */
-    fun waitUntil(condition: () -> Boolean) {
-        Backend.until("the app never got there") { true.takeIf { condition() } }
-    }
-
     /** The shown texts of the screen. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 

@@ -7,7 +7,6 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
 import com.evernote.android.job.JobManager
-import com.evernote.android.job.v14.PlatformAlarmService
 import com.google.android.gms.maps.model.LatLng
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.BalticGeocoder
@@ -47,7 +46,7 @@ class OffersCheckingJobTest {
     fun realClock() = DateTimeUtils.setCurrentMillisSystem()
 
     /**
-     * android-job's service runs the job's request (as UserUpdateJobTest), then the system runs the work the job enqueued (on the
+     * android-job's service runs the job's request (runScheduledJob), then the system runs the work the job enqueued (on the
      * JobScheduler of the app android-job's manager was made with, which outlives each test's app).
      */
     private fun runJobAt(place: LatLng): Int {
@@ -55,14 +54,11 @@ class OffersCheckingJobTest {
         Places.fixAt(place)
         Preferences.setLastShopUpdate(app, 0)  // shops fetched afresh
         OffersCheckingJob.now()
-        val request = JobManager.instance().getAllJobRequestsForTag(OffersCheckingJob.TAG).maxByOrNull { it.jobId }!!
-        val alarms = Robolectric.buildService(PlatformAlarmService::class.java).create().get()
-        PlatformAlarmService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
-            .invoke(alarms, Intent().putExtra("EXTRA_JOB_ID", request.jobId))
-        assertTrue(JobManager.instance().getJob(request.jobId) is OffersCheckingJob)
+        val jobId = runScheduledJob(OffersCheckingJob.TAG)
+        assertTrue(JobManager.instance().getJob(jobId) is OffersCheckingJob)
         val service = Robolectric.buildService(ShopOffersService::class.java).create().get()
         ShopOffersService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
-        return request.jobId
+        return jobId
     }
 
     /** The one-shot check the service schedules after looking for an offer. */
