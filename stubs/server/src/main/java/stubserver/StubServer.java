@@ -334,8 +334,10 @@ public class StubServer {
         if (!errors.isEmpty()) throw invalid(errors);
         applyProfile(c, b);
         if (!has(b, "password")) return ok(obj("client", user(c)));
-        // a new password ends the client's sessions: the app is told to sign out
+        boolean change = has(c, "_password");
         c.addProperty("_password", hash(str(c, "code"), str(b, "password")));
+        // a first password keeps the client's sessions; a changed one ends them: the app is told to sign out
+        if (!change) return ok(obj("client", user(c)));
         tokens.values().removeIf(str(c, "code")::equals);
         JsonObject o = success("Password changed", obj("client", user(c)));
         o.addProperty("action_status", "USER_LOGOUT_REQUIRED");

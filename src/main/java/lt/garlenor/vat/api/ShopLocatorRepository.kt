@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.gson.Gson
 
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 import java.io.IOException
 
@@ -35,9 +35,9 @@ class ShopLocatorRepository(val token: String) {
     }
 
     fun getShops(context: Context): Observable<ShopLocatorData> {
-        // A PublishSubject drops items sent before anyone subscribes, and this one never
-        // completes. Callers must subscribe before the enqueued response arrives.
-        val subject = PublishSubject.create<ShopLocatorData>()
+        // A BehaviorSubject keeps the reply for a caller that subscribes after it arrives;
+        // this one never completes.
+        val subject = BehaviorSubject.create<ShopLocatorData>()
         Client.getClient(token, context)
                 .newCall(getShopsRequest())
                 .enqueue(object : Callback {

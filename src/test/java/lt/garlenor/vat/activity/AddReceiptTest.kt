@@ -17,6 +17,7 @@ import lt.garlenor.vat.model.`object`.Receipt
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,10 +39,12 @@ class AddReceiptTest {
 
     private fun step(activity: Activity) = (activity as FragmentActivity).supportFragmentManager.findFragmentById(android.R.id.content)
 
-    /** Takes the picture with the camera and confirms it. */
+    /** Takes the picture with the camera and confirms it: Next shows only once there is a photo. */
     private fun takePhoto(activity: Activity) {
         SignIn.until { activity.findViewById<View>(R.id.take_photo)?.isShown == true }
+        assertFalse(activity.findViewById<View>(R.id.next).isShown)
         activity.findViewById<View>(R.id.take_photo).performClick()
+        SignIn.until { activity.findViewById<View>(R.id.next).isShown }
         activity.findViewById<View>(R.id.next).performClick()
     }
 

@@ -12,6 +12,8 @@ import lt.garlenor.vat.activity.AuthSteps.started
 import lt.garlenor.vat.activity.AuthSteps.type
 import lt.garlenor.vat.api.CurrenciesRepository
 import lt.garlenor.vat.model.`object`.Currency
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -94,6 +96,7 @@ class RegistrationTest {
 
         started(UserAreaActivity::class.java)
         assertEquals("C0000002", Backend.server.clientByPhone("+37061090004").get("code").asString)
-        assertNotNull(UserInfo.getToken(app))
+        val client = Request.Builder().url(Backend.server.url() + "/api/client").header("Authorization", "Bearer ${UserInfo.getToken(app)}").build()
+        assertEquals(200, OkHttpClient().newCall(client).execute().code())  // the first password keeps the session
     }
 }
