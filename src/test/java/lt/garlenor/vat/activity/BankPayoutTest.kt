@@ -7,7 +7,6 @@ import android.widget.EditText
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
 import lt.garlenor.vat.SignIn
-import lt.garlenor.vat.fragment.SuccessFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,11 +48,7 @@ class BankPayoutTest {
         bank.field("Street address").setText("Pilies g. 1")
         bank.field("Postal code").setText("01123")
         bank.findViewById<View>(R.id.sendButton).performClick()
-        SignIn.until { bank.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(bank).resultCode)
-        shadowOf(finish).receiveResult(intent, Activity.RESULT_OK, null)
-
-        SignIn.until { finish.supportFragmentManager.findFragmentById(android.R.id.content) is SuccessFragment }
+        PayoutSteps.backToSuccess(finish, bank, intent)
         assertEquals("bank_account", Backend.server.receipt("100011").get("payout_type").asString)
         val account = Backend.server.records("payout").last().getAsJsonObject("account")
         assertEquals(listOf("LT121000011101001000", "Ada Lovelace", "PRIVATE", "LT", "Vilnius"),

@@ -1,5 +1,7 @@
 package lt.garlenor.vat.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
@@ -7,6 +9,7 @@ import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
 import lt.garlenor.vat.SignIn
 import lt.garlenor.vat.UserInfo
+import lt.garlenor.vat.fragment.SuccessFragment
 import lt.garlenor.vat.model.`object`.Receipt
 import lt.garlenor.vat.model.`object`.User
 import okhttp3.MediaType
@@ -14,7 +17,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The payout tests' client: a new one, signed in and stored as the app does, who has taken a blank form. */
@@ -34,6 +39,14 @@ object PayoutSteps {
         val finish = Backend.start(FinishActivityV1.newInstance(RuntimeEnvironment.getApplication(), "LT", arrayListOf(receipt), true))
         SignIn.until { finish.findViewById<TextView>(R.id.cardSum)?.text?.isNotEmpty() == true }
         return finish as FinishActivityV1
+    }
+
+    /** Waits for the payout [form] that [finish] opened with [intent] to close with OK, hands that back, and waits for the success screen. */
+    fun backToSuccess(finish: FinishActivityV1, form: Activity, intent: Intent) {
+        SignIn.until { form.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        shadowOf(finish).receiveResult(intent, Activity.RESULT_OK, null)
+        SignIn.until { finish.supportFragmentManager.findFragmentById(android.R.id.content) is SuccessFragment }
     }
 
     /** Picks [value] in the list of the dialog shown last. */

@@ -8,7 +8,6 @@ import android.widget.EditText
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
 import lt.garlenor.vat.SignIn
-import lt.garlenor.vat.fragment.SuccessFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,11 +40,7 @@ class WeChatPayTest {
         wechat.findViewById<View>(R.id.country).performClick()
         PayoutSteps.pick("Lithuania")
         wechat.findViewById<View>(R.id.saveButton).performClick()
-        SignIn.until { wechat.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(wechat).resultCode)
-        shadowOf(finish).receiveResult(intent, Activity.RESULT_OK, null)
-
-        SignIn.until { finish.supportFragmentManager.findFragmentById(android.R.id.content) is SuccessFragment }
+        PayoutSteps.backToSuccess(finish, wechat, intent)
         assertEquals("requested", Backend.server.receipt("100014").get("current_place").asString)
         val client = Backend.server.clientByPhone("+37060000131")
         assertEquals(listOf("ada-wx", "P1234567", "LT"), listOf("we_chat_payment_id", "passport_number", "nationality").map { client.get(it).asString })
