@@ -12,6 +12,7 @@ import java.util.TreeMap;
 
 import lt.garlenor.vat.Config;
 import lt.garlenor.vat.R;
+import lt.garlenor.vat.UserInfo;
 import lt.garlenor.vat.activity.UserAreaActivity;
 import lt.garlenor.vat.api.Client;
 import lt.garlenor.vat.event.RegistrationErrorEvent;
@@ -103,10 +104,10 @@ public class RegisterUser {
                 EventBus.getDefault().post(new RegistrationErrorEvent());
             }
 
-            // With a stored token, the reply opens UserAreaActivity in a new task; that flag is
-            // required when starting an activity from a non-Activity Context. Otherwise the
-            // reply's fields are posted in a RegistrationEvent. A parse failure is turned into an
-            // error read from the raw body.
+            // With a stored token, the client in the reply, if any, is stored and the reply opens
+            // UserAreaActivity in a new task; that flag is required when starting an activity
+            // from a non-Activity Context. Otherwise the reply's fields are posted in a
+            // RegistrationEvent. A parse failure is turned into an error read from the raw body.
             @Override public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = new Gson();
                 String data;
@@ -121,6 +122,9 @@ public class RegisterUser {
                     RegistrationResponse registrationResponse = gson.fromJson(data, RegistrationResponse.class);
 
                     if (Auth.getApiToken(mContext) != null) {
+                        if (registrationResponse.getUser() != null) {
+                            UserInfo.setUser(mContext, registrationResponse.getUser());
+                        }
                         Intent intent = new Intent(mContext, UserAreaActivity.class);
                         intent.putExtra("login_or_registration", true);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -96,6 +96,7 @@ class RegistrationTest {
 
         started(UserAreaActivity::class.java)
         assertEquals("C0000002", Backend.server.clientByPhone("+37061090004").get("code").asString)
+        assertEquals("C0000002", UserInfo.getUser(app)?.code)  // the client in the reply is stored
         val client = Request.Builder().url(Backend.server.url() + "/api/client").header("Authorization", "Bearer ${UserInfo.getToken(app)}").build()
         assertEquals(200, OkHttpClient().newCall(client).execute().code())  // the first password keeps the session
     }
