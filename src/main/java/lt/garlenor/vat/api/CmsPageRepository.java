@@ -37,6 +37,10 @@ public class CmsPageRepository {
         populateCmsPagesByType(HELP_IDENTIFIER_PREFIX, token, countryCode, context);
     }
 
+    public static void populateTermsPages(String token, String countryCode, Context context) {
+        populateCmsPagesByType(TERMS_IDENTIFIER_PREFIX, token, countryCode, context);
+    }
+
 
     private static void populateCmsPagesByType(final String identifierPrefix, String token, String countryCode, Context context) {
 
@@ -59,8 +63,9 @@ public class CmsPageRepository {
                 Gson gson = new Gson();
                 ResponseBody body = response.body();
                 // 401 is checked before the body is looked at, so an expired session is reported
-                // and the body is never read.
+                // and the body is closed unread.
                 if (response.code() == 401) {
+                    response.close();
                     AuthorizationRequiredEvent event = new AuthorizationRequiredEvent();
                     EventBus.getDefault().post(event);
                     return;
@@ -80,6 +85,8 @@ public class CmsPageRepository {
                     } catch (JsonSyntaxException e) {
                         Log.e(TAG, e.getMessage(), e);
                     }
+                } else {
+                    response.close();
                 }
             }
         });

@@ -55,6 +55,7 @@ public class ContactFormRepository {
                 // 401 posts TokenExpiredEvent and no error event, so subscribers waiting for
                 // sent-or-error must handle it as well.
                 if (response.code() == 401) {
+                    response.close();
                     EventBus.getDefault().post(new TokenExpiredEvent());
                 } else {
                     Gson gson = new Gson();
@@ -62,9 +63,11 @@ public class ContactFormRepository {
                     if (body != null) {
                         try {
                             ContactSupportResponse contactSupportResponse = gson.fromJson(body.string(), ContactSupportResponse.class);
-                            // Any status other than "success" posts no event.
+                            // Any status other than "success" posts the error event.
                             if (contactSupportResponse.getStatus().equals("success")) {
                                 EventBus.getDefault().post(new ContactFormSentEvent());
+                            } else {
+                                EventBus.getDefault().post(new ContactFormSendErrorEvent());
                             }
                         } catch (Exception e) {
                             Lg.INSTANCE.exception(e);

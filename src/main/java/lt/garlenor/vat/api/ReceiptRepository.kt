@@ -60,6 +60,7 @@ class ReceiptRepository(context: Context) {
             override fun onResponse(call: Call, response: Response) {
                 // A 401 posts only TokenExpiredEvent; no ReceiptReceivedErrorEvent follows it.
                 if (response.code() == 401) {
+                    response.close()
                     EventBus.getDefault().post(TokenExpiredEvent())
                     return
                 }
@@ -72,7 +73,7 @@ class ReceiptRepository(context: Context) {
                         val result = gson.fromJson(
                                 it.string(),
                                 GetReceiptResponse::class.java)
-                        if (result.status == "success") {
+                        if (result?.status == "success") {
                             EventBus.getDefault().post(ReceiptReceivedEvent(result.receipt))
                             // Returning here keeps the error event below from also being posted.
                             return
@@ -128,18 +129,25 @@ class ReceiptRepository(context: Context) {
                 // As in loadReceipt, a 401 posts only TokenExpiredEvent and skips
                 // PayoutErrorEvent.
                 if (response.code() == 401) {
+                    response.close()
                     EventBus.getDefault().post(TokenExpiredEvent())
                     return
                 }
 
                 val gson = Gson()
                 response.body()?.let {
-                    val result = gson.fromJson(it.string(), MarkReceiptResponse::class.java)
-                    if (result.status == "success") {
+                    // A body that is not JSON, or an empty one, counts as an error with no message.
+                    val result = try {
+                        gson.fromJson(it.string(), MarkReceiptResponse::class.java)
+                    } catch (e: JsonSyntaxException) {
+                        Lg.exception(e)
+                        null
+                    }
+                    if (result?.status == "success") {
                         successCallback()
                     } else {
                         // Falls back to the localized message when the server sends no message.
-                        EventBus.getDefault().post(PayoutErrorEvent(result.message
+                        EventBus.getDefault().post(PayoutErrorEvent(result?.message
                                 ?: context.getString(R.string.add_receipt_changestatus_error)))
                     }
                 }
@@ -199,27 +207,34 @@ class ReceiptRepository(context: Context) {
 
         client!!.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                // Transport failures are only logged, so no ReceiptsToPdfEvent is posted for them.
                 Log.e(TAG, e.message, e)
+                EventBus.getDefault().post(ReceiptsToPdfEvent(false))
             }
 
             override fun onResponse(call: Call, response: Response) {
                 if (response.code() == 401) {
+                    response.close()
                     EventBus.getDefault().post(TokenExpiredEvent())
                     return
                 }
 
                 val gson = Gson()
                 response.body()?.let {
-                    val result = gson.fromJson(
-                            it.string(),
-                            lt.garlenor.vat.model.response.ReceiptsPdfToEmail::class.java)
-                    val success = (result.status == "success")
+                    // A body that is not JSON, or an empty one, counts as a failure with no message.
+                    val result = try {
+                        gson.fromJson(
+                                it.string(),
+                                lt.garlenor.vat.model.response.ReceiptsPdfToEmail::class.java)
+                    } catch (e: JsonSyntaxException) {
+                        Lg.exception(e)
+                        null
+                    }
+                    val success = (result?.status == "success")
                     val event = ReceiptsToPdfEvent(success)
                     // The server message is attached only on failure, so a successful event
                     // carries none.
-                    if (result.status != "success") {
-                        event.message = result.message
+                    if (!success) {
+                        event.message = result?.message ?: ""
                     }
                     EventBus.getDefault().post(event)
                 }

@@ -43,6 +43,7 @@ class ShopLocatorRepository(val token: String) {
                 .enqueue(object : Callback {
                     override fun onResponse(call: Call, response: Response) {
                         if (response.code() == 401) {
+                            response.close()
                             EventBus.getDefault().post(TokenExpiredEvent())
                             // On 401 only the token-expired event is posted, and the subject emits
                             // nothing, so subscribers get neither shops nor an error.

@@ -65,10 +65,12 @@ public class UserRepository {
                 // 505 is a forced-update signal. It is checked before 401, so such a response
                 // never triggers re-login.
                 if(response.code() == 505) {
+                    response.close();
                     EventBus.getDefault().post(new HardUpdateEvent());
                     return ;
                 }
                 if(response.code() == 401) {
+                    response.close();
                     AuthorizationRequiredEvent event = new AuthorizationRequiredEvent();
                     EventBus.getDefault().post(event);
                     return ;
@@ -91,6 +93,8 @@ public class UserRepository {
                         AuthorizationRequiredEvent event = new AuthorizationRequiredEvent();
                         EventBus.getDefault().post(event);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -109,6 +113,7 @@ public class UserRepository {
                 // Unlike getUser, 505 here forces re-authorization instead of posting a
                 // hard-update event.
                 if (response.code() == 401 || response.code() == 505) {
+                    response.close();
                     EventBus.getDefault().post(new AuthorizationRequiredEvent());
                     return ;
                 }

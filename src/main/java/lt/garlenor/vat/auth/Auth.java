@@ -133,7 +133,7 @@ public class Auth {
         OkHttpClient client = Client.getClient(mContext);
         mUser = user;
         mLastAuth = WECHAT_AUTH;
-        client.newCall(getRequest(user, authRouteMap.get(WECHAT_AUTH))).enqueue(getLoginCallback(API_AUTH));
+        client.newCall(getRequest(user, authRouteMap.get(WECHAT_AUTH))).enqueue(getLoginCallback(WECHAT_AUTH));
     }
 
     /**

@@ -3,10 +3,12 @@ package lt.garlenor.vat.auth;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
 import lt.garlenor.vat.Config;
+import lt.garlenor.vat.R;
 import lt.garlenor.vat.api.Client;
 import lt.garlenor.vat.event.PasswordResetEvent;
 import lt.garlenor.vat.model.request.PasswordResetRequest;
@@ -31,11 +33,12 @@ public class ResetPassword {
     private static final String TAG = RegisterUser.class.getSimpleName();
 
     /**
-     * The Context is used only to obtain the HTTP client and is not kept.
+     * The Context is used only to obtain the HTTP client and the error text, and is not kept
+     * past the call.
      */
     public void reset(final PasswordResetRequest requestData, final Context mContext) {
         OkHttpClient client = Client.getClient(mContext);
-        client.newCall(getPasswordResetRequest(requestData)).enqueue(getResetPasswordCallback());
+        client.newCall(getPasswordResetRequest(requestData)).enqueue(getResetPasswordCallback(mContext));
     }
 
     private Request getPasswordResetRequest(final RequestInterface data) {
@@ -46,20 +49,30 @@ public class ResetPassword {
                 .build();
     }
 
-    private Callback getResetPasswordCallback(){
+    private Callback getResetPasswordCallback(final Context context){
         return new Callback() {
             @Override public void onFailure(Call call, IOException e) {
                 Lg.INSTANCE.exception(e);
+                PasswordResetEvent event = new PasswordResetEvent();
+                event.setSuccess("error");
+                event.setMessage(context.getString(R.string.unknown_error));
+                EventBus.getDefault().post(event);
             }
 
             // Runs on an OkHttp worker thread. The body can be read only once, so it is parsed
             // directly from string().
             @Override public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = new Gson();
-                PasswordResetResponse passwordResetResponse = gson.fromJson(response.body().string(), PasswordResetResponse.class);
+                PasswordResetResponse passwordResetResponse = null;
+                try {
+                    passwordResetResponse = gson.fromJson(response.body().string(), PasswordResetResponse.class);
+                } catch (JsonSyntaxException e) {
+                    Lg.INSTANCE.exception(e);
+                }
                 PasswordResetEvent event = new PasswordResetEvent();
-                event.setSuccess(passwordResetResponse.getStatus());
-                event.setMessage(passwordResetResponse.getMessage());
+                // A body that is not JSON, or an empty one, is reported as an error.
+                event.setSuccess(passwordResetResponse != null ? passwordResetResponse.getStatus() : "error");
+                event.setMessage(passwordResetResponse != null ? passwordResetResponse.getMessage() : context.getString(R.string.unknown_error));
 
                 EventBus.getDefault().post(event);
             }

@@ -17,8 +17,6 @@ object AirportsDB {
      * Save airports, clearing old airport and customs data
      */
     fun saveAirports(context: Context, airports: List<Airport>) {
-        // The timestamp is stored before the write, so it changes even if the transaction throws.
-        Preferences.setLastCustomsUpdate(context, System.currentTimeMillis())
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction {
                 // Deleting inside the same transaction as the insert means readers never see an
@@ -27,6 +25,8 @@ object AirportsDB {
                 realm.copyToRealmOrUpdate(airports)
             }
         }
+        // The timestamp is stored after the write, so it does not change if the transaction throws.
+        Preferences.setLastCustomsUpdate(context, System.currentTimeMillis())
     }
 
     fun getAirports(): List<Airport>  {

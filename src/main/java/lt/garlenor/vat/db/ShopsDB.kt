@@ -25,9 +25,6 @@ object ShopsDB {
      */
     fun saveLocatorShops(context: Context, shops: List<MapShop>?) {
         if (shops != null) {
-            // The update time is stored before the transaction runs, so it is set even for an
-            // empty list or a failed write.
-            Preferences.setLastShopUpdate(context, System.currentTimeMillis())
             Realm.getDefaultInstance().use {
                 // Clearing and inserting share one transaction, so other readers never see an
                 // empty table, and a failed insert leaves the old shops in place.
@@ -39,6 +36,9 @@ object ShopsDB {
                     r.copyToRealmOrUpdate(shops.filterNotNull())
                 }
             }
+            // The update time is stored after the transaction, so it is set even for an empty
+            // list but not for a failed write.
+            Preferences.setLastShopUpdate(context, System.currentTimeMillis())
         } else {
             // A null list leaves the stored shops and the last update time unchanged.
             Lg.d("Shop list is null!")

@@ -4,6 +4,7 @@ import com.ihsanbal.logging.LoggingInterceptor
 
 import java.util.concurrent.TimeUnit
 
+import lt.garlenor.vat.BuildConfig
 import lt.garlenor.vat.Config
 import lt.garlenor.vat.Preferences
 import lt.garlenor.vat.VatApp
@@ -46,7 +47,7 @@ class Api {
     private fun getRetrofit(authInterceptor: Interceptor): Retrofit {
 
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         val client = OkHttpClient.Builder()
                 .addInterceptor(authInterceptor)
                 .addInterceptor(ApiUpdateInterceptor(VatApp.context))

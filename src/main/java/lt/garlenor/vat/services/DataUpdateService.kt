@@ -165,6 +165,7 @@ class DataUpdateService : IntentService("DataUpdateService") {
 
         if (apiToken != null) {
             CmsPageRepository.populateHelpPages(apiToken, LocaleUtil.getLanguage(context), context)
+            CmsPageRepository.populateTermsPages(apiToken, LocaleUtil.getLanguage(context), context)
         }
     }
 

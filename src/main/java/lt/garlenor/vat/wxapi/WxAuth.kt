@@ -34,8 +34,9 @@ class WxAuth {
         try {
             val response = client.newCall(request).execute()
             // Any exception, including a missing body or JSON that fails to parse, is logged and
-            // turned into null.
+            // turned into null, as is WeChat's error JSON, which has no access token.
             return Gson().fromJson(response.body()!!.string(), WxResponse.WxToken::class.java)
+                    ?.takeIf { it.accessToken != null }
         } catch (exception : Exception) {
             Lg.exception(exception)
             return null

@@ -3,6 +3,7 @@ package lt.garlenor.vat.activity
 import android.content.Intent
 import android.view.View
 import lt.garlenor.vat.Backend
+import lt.garlenor.vat.Gateway
 import lt.garlenor.vat.R
 import lt.garlenor.vat.SignIn
 import org.junit.Assert.assertArrayEquals
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ContactSupportTest {
@@ -37,6 +39,19 @@ class ContactSupportTest {
         assertTrue(Backend.server.records("support").any {
             it.get("email").asString == "help.me@mail.example" && it.get("content").asString == "Where is my refund?"
         })
+    }
+
+    @Test
+    fun anErrorStatusFromTheServerShowsTheError() {
+        val screen = openForm()
+        screen.findViewById<android.widget.EditText>(R.id.emailInputField).setText("help.me@mail.example")
+        screen.findViewById<android.widget.EditText>(R.id.messageInputField).setText("Where is my refund?")
+
+        Gateway.answers("/api/client/contact-support", 503, """{"status":"error","message":"Service unavailable","error_hash":null}""") {
+            screen.findViewById<View>(R.id.submitContactForm).performClick()
+            SignIn.until { ShadowDialog.getLatestDialog()?.window?.decorView?.let { UserSteps.texts(it).contains(app.getString(R.string.network_error_try_again)) } == true }
+        }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.successMessageContainer).visibility)
     }
 
     @Test

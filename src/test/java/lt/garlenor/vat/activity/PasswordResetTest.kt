@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import lt.garlenor.vat.Backend
+import lt.garlenor.vat.Gateway
 import lt.garlenor.vat.R
 import lt.garlenor.vat.SignIn
 import org.junit.Assert.assertEquals
@@ -53,5 +54,21 @@ class PasswordResetTest {
 
         reset(screen, "+37061090999")
         SignIn.until { field.error == "No account with this phone number" }
+    }
+
+    @Test
+    fun aGatewayErrorPageOrALostConnectionIsAFieldError() {
+        val screen = open()
+        val field = screen.findViewById<EditText>(R.id.mobilePhoneInputReset)
+        Gateway.answers("/api/clients/reset-password", 502, Gateway.ERROR_PAGE) {
+            reset(screen, "+37061090001")
+            SignIn.until { field.error == screen.getString(R.string.unknown_error) }
+        }
+
+        field.error = null
+        Gateway.answers("/api/clients/reset-password", 0, "") {
+            reset(screen, "+37061090001")
+            SignIn.until { field.error == screen.getString(R.string.unknown_error) }
+        }
     }
 }

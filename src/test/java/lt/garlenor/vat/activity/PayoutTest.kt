@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
 import lt.garlenor.vat.Backend
+import lt.garlenor.vat.Gateway
 import lt.garlenor.vat.R
 import lt.garlenor.vat.SignIn
 import lt.garlenor.vat.model.`object`.Receipt
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import lt.garlenor.vat.fragment.SuccessFragment
+import lt.garlenor.vat.fragment.dialog.ErrorDialogFragment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -79,6 +81,18 @@ class PayoutTest {
 
         assertTrue(finish.supportFragmentManager.findFragmentById(android.R.id.content) is SuccessFragment)
         assertEquals("requested", Backend.server.receipt("100010").get("current_place").asString)
+    }
+
+    @Test
+    fun aGatewayErrorPageForThePayoutShowsTheError() {
+        val finish = openChooser("+37060000001", "cash123", "100010")
+
+        Gateway.answers("/api/receipts/payout-status/cash", 502, Gateway.ERROR_PAGE) {
+            finish.findViewById<View>(R.id.cash).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
+            SignIn.until { finish.supportFragmentManager.fragments.any { it is ErrorDialogFragment } }
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import lt.garlenor.vat.Backend
+import lt.garlenor.vat.Gateway
 import lt.garlenor.vat.R
 import lt.garlenor.vat.SignIn
 import lt.garlenor.vat.Receipts
@@ -42,6 +43,16 @@ class ReceiptDetailsTest {
         val activity = Backend.start(Intent(app, ReceiptActivity::class.java).putExtra(ReceiptActivity.RECEIPT_NUMBER, "100006"))
         SignIn.until { activity.findViewById<View>(R.id.emptyView)?.isShown == true }
         assertTrue(UserSteps.texts(activity).contains(app.getString(R.string.loading_error_message)))
+    }
+
+    @Test
+    fun anEmptyReplyShowsTheLoadingError() {
+        SignIn.seeded()
+        Gateway.answers("/api/receipts/100003", 200, "") {
+            val activity = Backend.start(Intent(app, ReceiptActivity::class.java).putExtra(ReceiptActivity.RECEIPT_NUMBER, "100003"))
+            SignIn.until { activity.findViewById<View>(R.id.emptyView)?.isShown == true }
+            assertTrue(UserSteps.texts(activity).contains(app.getString(R.string.loading_error_message)))
+        }
     }
 
     @Test

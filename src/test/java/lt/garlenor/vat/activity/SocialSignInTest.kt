@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import com.tencent.mm.opensdk.channel.a.a as WxChecksum
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,8 +61,8 @@ class SocialSignInTest {
         assertEquals("Ola", Backend.start(registration).findViewById<android.widget.EditText>(R.id.firstNameInput).text.toString())
     }
 
-    @Test
-    fun weChatAnswersThroughItsEntryActivityAndTheLinkedClientSignsIn() {
+    /** Taps WeChat on the sign-in screen and answers as WeChat does with the one-time [code]. */
+    private fun signInWithWeChat(code: String) {
         // WeChat is on the device, signed as the SDK checks
         val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(signature)) })
@@ -71,15 +73,30 @@ class SocialSignInTest {
 
         // WeChat answers at <package>.wxapi.WXEntryActivity with a one-time code and the request's state
         val answer = Bundle().also {
-            SendAuth.Resp().apply { errCode = 0; code = "wx-code-li"; state = request.getStringExtra("_wxapi_sendauth_req_state") }.toBundle(it)
+            SendAuth.Resp().apply { errCode = 0; this.code = code; state = request.getStringExtra("_wxapi_sendauth_req_state") }.toBundle(it)
         }
         val version = 638058496
         Backend.start(Intent().setClassName(app, app.packageName + ".wxapi.WXEntryActivity").putExtras(answer)
             .putExtra("_wxapi_command_type", 1).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
             .putExtra("_mmessage_content", "weixin://").putExtra("_mmessage_sdkVersion", version).putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_checksum", WxChecksum.a("weixin://", version, "com.tencent.mm")))
+    }
+
+    @Test
+    fun weChatAnswersThroughItsEntryActivityAndTheLinkedClientSignsIn() {
+        signInWithWeChat("wx-code-li")
 
         started(UserAreaActivity::class.java)
         assertEquals("C0000001", UserInfo.getUser(app)!!.code)
+    }
+
+    @Test
+    fun aWeChatCodeThatWasAlreadyUsedIsAnAuthenticationError() {
+        Backend.server
+        URL(Backend.server.url() + "/sns/oauth2/access_token?appid=app&secret=secret&code=wx-code-used&grant_type=authorization_code").readText()
+
+        signInWithWeChat("wx-code-used")
+
+        Backend.until("no authentication error") { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.authentication_error_dialog_title) } }
     }
 }

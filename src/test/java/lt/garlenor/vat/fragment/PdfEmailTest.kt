@@ -8,11 +8,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import lt.garlenor.vat.Backend
+import lt.garlenor.vat.Gateway
 import lt.garlenor.vat.R
 import lt.garlenor.vat.Receipts
 import lt.garlenor.vat.SignIn
 import lt.garlenor.vat.activity.ReceiptActivity
 import lt.garlenor.vat.activity.UserAreaActivity
+import lt.garlenor.vat.activity.UserSteps
 import lt.garlenor.vat.fragment.dialog.ForwardReceiptsDialogFragment
 import lt.garlenor.vat.fragment.dialog.ForwardReceiptsEmailDialogFragment
 import lt.garlenor.vat.fragment.dialog.ForwardReceiptsSuccessDialogFragment
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PdfEmailTest {
@@ -76,5 +79,18 @@ class PdfEmailTest {
         assertEquals(listOf("100008"), Backend.server.records("mail").last().getAsJsonArray("receipts").map { it.asString })
         success.findViewById<View>(R.id.back_to_forms).performClick()
         SignIn.until { activity.isFinishing }
+    }
+
+    @Test
+    fun aGatewayErrorPageForTheMailShowsTheError() {
+        val receipt = Receipts.get(SignIn.seeded(), "100008", assign = true)
+        val activity = Backend.start(ReceiptActivity.newInstance(app, receipt)) as FragmentActivity
+        SignIn.until { activity.findViewById<View>(R.id.printReceipt)?.isShown == true }
+        activity.findViewById<View>(R.id.printReceipt).performClick()
+
+        Gateway.answers("/api/receipts/pdf-to-email", 502, Gateway.ERROR_PAGE) {
+            send(activity, "li.wei@example.org")
+            SignIn.until { ShadowDialog.getLatestDialog()?.window?.decorView?.let { UserSteps.texts(it).contains(app.getString(R.string.common_error)) } == true }
+        }
     }
 }

@@ -7,6 +7,7 @@ import lt.garlenor.vat.Places
 import lt.garlenor.vat.Preferences
 import lt.garlenor.vat.SignIn
 import lt.garlenor.vat.activity.UserAreaActivity
+import lt.garlenor.vat.api.CmsPageRepository
 import lt.garlenor.vat.db.AirportsDB
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -70,11 +71,12 @@ class DataUpdateServiceTest {
     }
 
     @Test
-    fun withoutLocationPermissionOnlyTheHelpPagesAreRefreshed() {
+    fun withoutLocationPermissionOnlyTheHelpAndTermsPagesAreRefreshed() {
         SignIn.seeded()
         DataUpdateService.start(app)
         runStartedService()
         SignIn.until { Preferences.getLastCmsLoadTime(app) > 0 }
+        SignIn.until { CmsPageRepository.getTermsPages(app)?.cmsPages?.isNotEmpty() == true }
         assertEquals(0L, Preferences.getLastShopsUpdate(app))
         assertEquals(0L, Preferences.getLastCustomsUpdate(app))
     }

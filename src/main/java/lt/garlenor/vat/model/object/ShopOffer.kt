@@ -8,6 +8,7 @@ import io.realm.annotations.Index
 import io.realm.annotations.PrimaryKey
 
 import java.util.Date
+import java.util.Objects
 import java.util.UUID
 
 import org.joda.time.DateTime
@@ -39,5 +40,7 @@ open class ShopOffer(
 
     override fun toString(): String = "$content - $endsIn"
 
-    override fun equals(other: Any?): Boolean = offerId == (other as ShopOffer).offerId && endsIn == other.endsIn
+    override fun equals(other: Any?): Boolean = other is ShopOffer && offerId == other.offerId && endsIn == other.endsIn
+
+    override fun hashCode(): Int = Objects.hash(offerId, endsIn)
 }

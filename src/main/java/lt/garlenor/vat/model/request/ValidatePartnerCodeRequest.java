@@ -21,19 +21,19 @@ public class ValidatePartnerCodeRequest implements RequestInterface {
 		mPartnerCode = partnerCode;
 	}
 
-	public static UpdateClientRequest objectFromData(String str) {
+	public static ValidatePartnerCodeRequest objectFromData(String str) {
 
-		return new Gson().fromJson(str, UpdateClientRequest.class);
+		return new Gson().fromJson(str, ValidatePartnerCodeRequest.class);
 	}
 
 	/**
 	 * Invalid outer JSON or a missing key is logged and gives null. Malformed inner JSON throws.
 	 */
-	public static UpdateClientRequest objectFromData(String str, String key) {
+	public static ValidatePartnerCodeRequest objectFromData(String str, String key) {
 
 		try {
 			JSONObject jsonObject = new JSONObject(str);
-			return new Gson().fromJson(jsonObject.getString(key), UpdateClientRequest.class);
+			return new Gson().fromJson(jsonObject.getString(key), ValidatePartnerCodeRequest.class);
 		} catch (JSONException e) {
 			Lg.INSTANCE.exception(e);
 			return null;

@@ -98,6 +98,8 @@ class ErrorHandler {
 
                     if (errorData == null) {
                         message = VatApp.context.getString(R.string.unknown_error)
+                        if (error.code() == 401)
+                            EventBus.getDefault().post(AuthorizationRequiredEvent())
                     } else {
                         try {
                             message = errorData.first.optString("message", message)
