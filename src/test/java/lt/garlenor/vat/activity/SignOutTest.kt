@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import lt.garlenor.vat.Backend
+import lt.garlenor.vat.Gateway
 import lt.garlenor.vat.R
 import lt.garlenor.vat.UserInfo
 import org.junit.Assert.assertNull
@@ -58,5 +59,18 @@ class SignOutTest {
         signInScreenOpens()
         assertNull(UserInfo.getToken(app))
         assertTrue(ShadowToast.showedToast(app.getString(R.string.login_required_toast_message)))
+    }
+
+    @Test
+    fun aRejectionWithoutAJsonBodySignsOutToo() {
+        UserSteps.signIn("+37061090006", register = true)
+        val area = Backend.start(UserAreaActivity.newInstance(app))
+
+        Gateway.answers("/api/receipts", 401, "") {  // a gateway ends the session with an empty body
+            area.findViewById<View>(R.id.button4).performClick()
+            area.findViewById<View>(R.id.button1).performClick()
+            signInScreenOpens()
+        }
+        assertNull(UserInfo.getToken(app))
     }
 }
