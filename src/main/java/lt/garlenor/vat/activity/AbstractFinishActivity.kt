@@ -86,8 +86,9 @@ abstract class AbstractFinishActivity : AbstractActivity(), AddReceiptPaymentCal
         // it.
         notRegisteredReceipts = getNotRegisteredReceipts(countryCode)
         repository = ReceiptRepository(this)
-        // A prepaid receipt takes precedence over the OPEN_PAYOUT flag.
-        when {
+        // A prepaid receipt takes precedence over the OPEN_PAYOUT flag. A recreated screen keeps
+        // the fragments it had.
+        if (savedInstanceState == null) when {
             receiptsToRequest.any { it.paymentStatus == PaymentStatus.PREPAID } -> replaceFragment(SubmitPrepaidFragment.newInstance())
             isPayout -> openPayoutChooser()
             else -> openFinishedFragment()
@@ -100,8 +101,8 @@ abstract class AbstractFinishActivity : AbstractActivity(), AddReceiptPaymentCal
         // of popping a fragment.
         if (supportFragmentManager.backStackEntryCount <= 1) {
             when {
-                isPayout -> finish()
                 isSuccess -> finishWithOkResult()
+                isPayout -> finish()
                 else -> {
                     val intent = Intent(this, UserAreaActivity::class.java)
                     startActivity(intent)

@@ -91,7 +91,9 @@ class AddReceiptActivity : AbstractActivity(), AbstractPhotoFragment.PhotoCallba
                 }
             })
 
-        viewmodel.receipt.observe(this, Observer { receipt -> setup(receipt!!) })
+        // The view model outlives a recreated screen, which keeps its steps: setup runs once per
+        // view model.
+        viewmodel.receipt.observe(this, Observer { receipt -> if (viewmodel.upload.receipt == null) setup(receipt!!) })
 
         viewmodel.uploadSuccess.observe(this, Observer<Pair<ImageType, Boolean>> { imageTypeBooleanPair ->
 

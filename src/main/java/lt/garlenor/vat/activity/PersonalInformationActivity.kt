@@ -253,9 +253,9 @@ class PersonalInformationActivity : AbstractActivity() {
         // With no currency tag the request gets an empty string, not null.
         request.currency = mCurrency.tag as? String ?: ""
 
-        // An existing non-null partner code always wins over the field. The field's value is sent
-        // only when there was no code and the field is visible.
-        if (user.partnerCode != null) {
+        // An existing partner code always wins over the field. The field's value is sent only when
+        // there was no code (null or empty) and the field is visible.
+        if (!user.partnerCode.isNullOrEmpty()) {
             request.partnerCode = user.partnerCode
         } else if (mPartnerId.visibility == View.VISIBLE) {
             request.partnerCode = mPartnerId.getString()

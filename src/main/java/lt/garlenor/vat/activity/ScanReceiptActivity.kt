@@ -49,7 +49,7 @@ class ScanReceiptActivity : AbstractActivity(), QrScanFragment.QrScanFragmentLis
             else hideProgress()
         })
 
-        replaceFragment(QrScanFragment.newInstance())
+        if (savedInstanceState == null) replaceFragment(QrScanFragment.newInstance())
     }
 
     override fun onQRCodeScanned(clientCode: ClientCode) {

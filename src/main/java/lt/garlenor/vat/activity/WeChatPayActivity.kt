@@ -85,7 +85,7 @@ class WeChatPayActivity : AbstractActivity(), WeChatSelectionCallback,
                 }
             }
         })
-        replaceFragment(WeChatSelectionFragment.newInstance(), binding.holder.id)
+        if (savedInstanceState == null) replaceFragment(WeChatSelectionFragment.newInstance(), binding.holder.id)
     }
 
     override fun onEnterId() {

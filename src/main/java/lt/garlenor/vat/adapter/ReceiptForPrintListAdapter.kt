@@ -84,6 +84,7 @@ class ReceiptForPrintListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     fun setList(list: ArrayList<ReceiptForPrint>) {
         mList = list
         mPostReceipts = arrayListOf()
+        mCount.onNext(mPostReceipts.size)
         notifyDataSetChanged()
     }
 

@@ -48,7 +48,7 @@ class TagAdapter(
             if (selectedTag == tag) {
                 textView.setTypeface(textView.typeface, Typeface.BOLD)
             } else {
-                textView.setTypeface(textView.typeface, Typeface.NORMAL)
+                textView.setTypeface(Typeface.create(textView.typeface, Typeface.NORMAL))
             }
             // Re-set on every bind so the listener reports the tag of the current row, not a
             // recycled one.

@@ -55,7 +55,7 @@ object BindAdapters {
             <style type="text/css">
             @font-face {
                 font-family: Nunito;
-                src: url("/fonts/Nunito.ttf")
+                src: url("fonts/Nunito.ttf")
             }
             body {
                 font-family: Nunito;

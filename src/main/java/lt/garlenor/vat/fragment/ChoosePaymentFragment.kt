@@ -58,7 +58,7 @@ class ChoosePaymentFragment : AbstractFragment() {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_choose_payment, container, false)
 
-        viewmodel.data.observe(this, Observer { response ->
+        viewmodel.data.observe(viewLifecycleOwner, Observer { response ->
             if (response is DataResponse.Success) {
                 binding.data = response.value
                 // Shop users get cash but not credit card. Other users get credit card but not

@@ -21,6 +21,8 @@ class FinishedFragment : AbstractFragment() {
     private lateinit var binding: FragmentAddReceiptFinishedBinding
     private lateinit var callback: FinishedFragmentCallback
     private var infoMessage: Snackbar? = null
+    // Posts the note; onDestroyView drops it if the view is gone before it shows.
+    private val handler = Handler()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +47,7 @@ class FinishedFragment : AbstractFragment() {
         }
 
         // Show the info note shortly after the view appears
-        Handler().postDelayed({
+        handler.postDelayed({
             // The reference is kept so onPause can dismiss the note.
             infoMessage = CustomSnackbar.create(binding.root, getString(R.string.finished_note))
             infoMessage?.show()
@@ -68,6 +70,11 @@ class FinishedFragment : AbstractFragment() {
 
         // Dismissing here stops the note from staying on screen after the user leaves.
         infoMessage?.dismiss()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
     }
 
     companion object {

@@ -91,9 +91,10 @@ class PartnerQrFragment : AbstractQRFragment() {
 
     /**
      * Every error path comes through here, so the preview restarts and progress is hidden in each
-     * case.
+     * case. A lookup that ends after the user has left the scanner is dropped.
      */
     private fun onError() {
+        if (!isAdded) return
         super.resumePreview()
         Toast.makeText(activity, getString(R.string.error_message_invalid_qr_code), Toast.LENGTH_SHORT)
             .show()

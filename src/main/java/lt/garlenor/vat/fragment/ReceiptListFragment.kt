@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.google.android.material.tabs.TabLayout
 
+import io.reactivex.disposables.Disposable
+
 import lt.garlenor.vat.R
 import lt.garlenor.vat.activity.ReceiptActivity
 import lt.garlenor.vat.activity.ScanReceiptActivity
@@ -38,6 +40,9 @@ class ReceiptListFragment : AbstractFragment() {
     private lateinit var bottomNavigationListener: ExtendedBottomNavigation.BottomNavigationListener
     private lateinit var viewmodel: ReceiptsListVM
     private val adapter = ReceiptListAdapter()
+    // The adapter outlives the view, so the tap subscription made in onCreateView ends in
+    // onDestroyView.
+    private var adapterOutput: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_receipt_list, container, false)
@@ -51,27 +56,27 @@ class ReceiptListFragment : AbstractFragment() {
         }).get(ReceiptsListVM::class.java)
 
         // The progress values must be non-null: a null reaches it!! and throws.
-        viewmodel.progress.observe(this, Observer {
+        viewmodel.progress.observe(viewLifecycleOwner, Observer {
             if (it!!) {
                 showProgress()
             } else {
                 hideProgress()
             }
         })
-        viewmodel.swipeProgress.observe(this, Observer {
+        viewmodel.swipeProgress.observe(viewLifecycleOwner, Observer {
             binding.swipeLayout.isRefreshing = it!!
         })
         // Each new receipts value redraws the list for the tab that is selected now. It also shows
         // the upload icon only while some receipt can be printed.
-        viewmodel.receipts.observe(this, Observer {
+        viewmodel.receipts.observe(viewLifecycleOwner, Observer {
             showList()
             binding.uploadIcon.visibility = if (viewmodel.hasAvailableForPrint) View.VISIBLE else View.GONE
         })
-        viewmodel.receiptsForPrint.observe(this, Observer {
+        viewmodel.receiptsForPrint.observe(viewLifecycleOwner, Observer {
             ForwardReceiptsDialogFragment.newInstance(it!!)
                     .show(activity!!.supportFragmentManager, ForwardReceiptsDialogFragment.TAG)
         })
-        adapter.output.subscribe {
+        adapterOutput = adapter.output.subscribe {
             startActivity(ReceiptActivity.newInstance(activity!!, it))
         }
         init()
@@ -83,6 +88,11 @@ class ReceiptListFragment : AbstractFragment() {
         // already initialised here.
         bottomNavigationListener.setSelected(0)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapterOutput?.dispose()
     }
 
     override fun onAttach(context: Context) {

@@ -28,6 +28,10 @@ class SubmitPrepaidFragment : AbstractFragment() {
    * Kept so onPause can dismiss the note.
    */
   private var infoMessage: Snackbar? = null
+  /**
+   * Posts the note; onDestroyView drops it if the view is gone before it shows.
+   */
+  private val handler = Handler()
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -44,7 +48,7 @@ class SubmitPrepaidFragment : AbstractFragment() {
     }
 
     // Shows the note 500 ms after the view is created, on the thread that created the view.
-    Handler().postDelayed({
+    handler.postDelayed({
       infoMessage = CustomSnackbar.create(binding.root, getString(R.string.finished_note))
       infoMessage?.show()
     }, 500)
@@ -63,6 +67,11 @@ class SubmitPrepaidFragment : AbstractFragment() {
     super.onPause()
     // Hides the note when leaving the screen. Only the most recently created snackbar is tracked.
     infoMessage?.dismiss()
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    handler.removeCallbacksAndMessages(null)
   }
 
 }

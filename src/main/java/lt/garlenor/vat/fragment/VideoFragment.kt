@@ -34,11 +34,12 @@ class VideoFragment : Fragment() {
         // The loading indicator stays on until the video is prepared or fails.
         binding.loading = true
         val url = getUrl()
-        // A missing or empty URL closes the screen instead of trying to play.
+        // A missing or empty URL closes the screen instead of trying to play. Back is posted,
+        // because the fragment manager is still adding this fragment here.
         if (url.isNotEmpty()) {
             loadVideo(url)
         } else {
-            activity!!.onBackPressed()
+            binding.root.post { activity?.onBackPressed() }
         }
         return binding.root
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import lt.garlenor.vat.Backend
@@ -52,12 +53,16 @@ class AddReceiptTest {
     fun aNewRequestUploadsTheThreePhotosAndGoesOnToThePayout() {
         val token = UserSteps.signIn("+37060000215", register = true)
         val receipt = Receipts.get(token, "100007", assign = true)
-        val activity = Backend.start(AddReceiptActivity.newInstance(app, receipt, isFromQr = true))
+        var activity = Backend.start(AddReceiptActivity.newInstance(app, receipt, isFromQr = true))
         SignIn.until { activity.findViewById<View>(R.id.dont_show_again) != null }
         activity.findViewById<View>(R.id.camera).performClick()  // the tips, then the camera
 
         takePhoto(activity)  // the stamp
-        SignIn.until { step(activity) is TaxFormPhotoFragment && activity.findViewById<View>(R.id.library)?.isShown == true }
+        SignIn.until { step(activity) is TaxFormPhotoFragment }
+        activity = UserSteps.recreate(activity)  // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(step(activity) is TaxFormPhotoFragment)  // the step stays
+        SignIn.until { activity.findViewById<View>(R.id.library)?.isShown == true }
         activity.findViewById<View>(R.id.library).performClick()  // the tax form from the gallery
         val picker = shadowOf(activity).nextStartedActivityForResult
         val photo = Uri.parse("content://media/external/images/media/7")

@@ -112,7 +112,10 @@ class CustomsTest {
 
         scanner.handleResult(Result("""{"qr_data":{"airport_country_code":"LT","airport_code":"VNO","unique_identifier":"VNO-T1-7F3A"}}""", null, null, BarcodeFormat.QR_CODE))
         SignIn.until { activity.supportFragmentManager.fragments.last() is CustomsReceiptWithSignaturePhotoFragment }
-        val finish = photoSent(activity)
+        val turned = UserSteps.recreate(activity) as FragmentActivity  // the device turned
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(turned.supportFragmentManager.fragments.last() is CustomsReceiptWithSignaturePhotoFragment)  // the step stays
+        val finish = photoSent(turned)
         assertTrue(finish.getBooleanExtra(FinishActivityV2.CUSTOMS_CHECK_DONE, false))
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("100021"), (finish.getSerializableExtra("receipts_to_request") as List<Receipt>).map { it.number })

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HelpPagesTest {
@@ -55,6 +56,11 @@ class HelpPagesTest {
 
         assertEquals(app.getString(R.string.settings_category_item_help), page.findViewById<TextView>(R.id.title).text.toString())
         assertTrue(page.loadedUrl(), page.loadedUrl().startsWith(Backend.server.url()) && page.loadedUrl().endsWith("/cms/how-to-get-a-refund"))
+
+        shadowOf(app).checkActivities(true)  // no mail app here
+        val webView = page.findViewById<WebView>(R.id.cmsWebView)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "mailto:help@refund-portal.example"))
+        assertEquals(app.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

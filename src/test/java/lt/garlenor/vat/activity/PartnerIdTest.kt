@@ -76,6 +76,12 @@ class PartnerIdTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val screen = signIn()
         click(screen, R.id.scan_qr)
+        val left = Backend.until("no scanner") { screen.supportFragmentManager.findFragmentById(android.R.id.content) as? PartnerQrFragment }
+        left.handleResult(Result("https://example.com/", null, null, BarcodeFormat.QR_CODE))  // no partner link
+        screen.onBackPressed()  // left before the lookup ends
+        SignIn.until { screen.partnerIdScreen() != null }
+
+        click(screen, R.id.scan_qr)
         val scanner = Backend.until("no scanner") { screen.supportFragmentManager.findFragmentById(android.R.id.content) as? PartnerQrFragment }
 
         scanner.handleResult(Result(link("AB12"), null, null, BarcodeFormat.QR_CODE))  // as the scanner decodes it

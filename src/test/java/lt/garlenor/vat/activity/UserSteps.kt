@@ -12,6 +12,9 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 
 /** Steps the profile, support and push tests share: a signed-in client, waiting for the app, the texts on screen. */
 object UserSteps {
@@ -25,6 +28,10 @@ object UserSteps {
         UserInfo.setToken(RuntimeEnvironment.getApplication(), token)
         return token
     }
+
+    /** Builds [activity] again as Android does when the device is turned; gives the new screen. */
+    fun recreate(activity: Activity): Activity =
+        (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>).recreate().get()
 
     /** The shown texts of the screen. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)

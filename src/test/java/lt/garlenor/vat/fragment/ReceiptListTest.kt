@@ -19,10 +19,12 @@ import lt.garlenor.vat.activity.ReceiptActivity
 import lt.garlenor.vat.activity.UserAreaActivity
 import lt.garlenor.vat.db.DB
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReceiptListTest {
@@ -33,7 +35,11 @@ class ReceiptListTest {
     fun myRefundsListsTheReceiptsByStatusAndCachesThem() {
         SignIn.seeded()
         val activity = Backend.start(UserAreaActivity.newInstance(app))
-        val list = activity.findViewById<RecyclerView>(R.id.receiptListView)
+        activity.findViewById<View>(R.id.center_button).performClick()  // the customs points, then Back to the list
+        Backend.until("no menu") { activity.findViewById<View>(R.id.findCustoms) }.performClick()
+        SignIn.until { activity.findViewById<View>(R.id.receiptListView) == null }
+        activity.onBackPressed()
+        val list = Backend.until("no list") { activity.findViewById<RecyclerView>(R.id.receiptListView) }
         SignIn.until { (list.adapter?.itemCount ?: 0) > 0 }
 
         SignIn.until { DB.getReceipts().map { it.number }.containsAll(listOf("100001", "100003", "100004")) }  // cached
@@ -41,11 +47,13 @@ class ReceiptListTest {
         tabs.getTabAt(3)!!.select()
         SignIn.until { list.adapter!!.itemCount == 2 }  // the Rejected header and receipt 100003
         SignIn.until { list.findViewHolderForAdapterPosition(1) != null }
+        shadowOf(app).clearNextStartedActivities()  // the customs points' location request
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         val details = Backend.nextStartedActivity()
         assertEquals(ReceiptActivity::class.java.name, details.component!!.className)
         assertEquals("100003", (details.getSerializableExtra(ReceiptActivity.RECEIPT) as lt.garlenor.vat.model.`object`.Receipt).number)
+        assertNull(shadowOf(app).nextStartedActivity)  // opened once
     }
 
     @Test

@@ -17,6 +17,7 @@ import lt.garlenor.vat.activity.UserSteps.texts
 import lt.garlenor.vat.db.ShopsDB
 import lt.garlenor.vat.fragment.dialog.NotCcShopDialogFragment
 import lt.garlenor.vat.fragment.locator.FilterFragment
+import lt.garlenor.vat.fragment.locator.ShopLocatorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,5 +91,10 @@ class ShopLocatorTest {
         assertEquals(1, userArea.getIntExtra("shop_id", 0))
         val shown = Backend.start(userArea)
         SignIn.until { texts(shown).contains("Pilies g. 10, Vilnius") }
+
+        Backend.start(SplashScreenActivity.openShop(app, 99))  // a shop no longer listed
+        val unknown = Backend.start(Backend.nextStartedActivity()) as UserAreaActivity
+        SignIn.until { unknown.supportFragmentManager.findFragmentById(R.id.holder) is ShopLocatorFragment }
+        assertEquals(app.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast())
     }
 }

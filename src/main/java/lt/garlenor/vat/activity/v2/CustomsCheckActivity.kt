@@ -105,7 +105,8 @@ class CustomsCheckActivity : AbstractActivity(),
             }
         })
 
-        when(getCustomsCheckType()) {
+        // A recreated screen keeps the fragments it had, so the first one is opened only once.
+        if (savedInstanceState == null) when(getCustomsCheckType()) {
             CustomsCheckType.REQUIRED -> openCustomsInfo()
             CustomsCheckType.NOT_REQUIRED -> openReceiptPhoto()
             CustomsCheckType.DONE -> openReceiptPhotoWithSignature()

@@ -1,6 +1,7 @@
 package lt.garlenor.vat.fragment.locator
 
 import android.os.Bundle
+import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -49,12 +50,15 @@ class ShopDetailsFragment : AbstractFragment() {
 
         if (shop == null) {
             Toast.makeText(context, R.string.unknown_error, Toast.LENGTH_LONG).show()
-            activity!!.onBackPressed()
+            // Posted, because the fragment manager is still adding this fragment here.
+            Handler().post { activity?.onBackPressed() }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shop_details, container, false)
+        // Without a shop the view stays empty until the back press posted in onCreate.
+        if (shop == null) return binding.root
         binding.shop = shop
 
         // This first list is unfiltered; the first tick of offersUpdated in onResume replaces it
@@ -85,6 +89,7 @@ class ShopDetailsFragment : AbstractFragment() {
 
     override fun onResume() {
         super.onResume()
+        if (shop == null) return
         // Both streams are added here and cleared in onPause, so they run only while the fragment
         // is resumed. clear() rather than dispose() keeps the composite usable for the next
         // onResume.

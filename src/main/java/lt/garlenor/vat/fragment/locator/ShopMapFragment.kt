@@ -32,7 +32,7 @@ class ShopMapFragment : AbstractShopLocatorFragment(), OnMapReadyCallback {
 
         // Each emission clears the map and redraws the full marker set. Before the map is ready
         // `map` is null and updates are dropped; onMapReady redraws them.
-        vm.markers.observe(this, Observer { options ->
+        vm.markers.observe(viewLifecycleOwner, Observer { options ->
             map?.clear()
             options?.forEach { map?.addMarker(it) }
         })

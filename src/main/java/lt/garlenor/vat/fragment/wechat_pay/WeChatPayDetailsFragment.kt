@@ -102,11 +102,11 @@ class WeChatPayDetailsFragment : AbstractFragment() {
             save()
         }
 
-        vm.user.observe(this, Observer {
+        vm.user.observe(viewLifecycleOwner, Observer {
             prefillData(it)
         })
 
-        vm.submitResponse.observe(this, Observer {
+        vm.submitResponse.observe(viewLifecycleOwner, Observer {
             if (it is WeChatSubmit.Success) {
                 callback.onSubmit()
             } else if (it is WeChatSubmit.Error) {
