@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
@@ -84,9 +85,11 @@ public class PasswordResetActivity extends AbstractActivity {
         });
 
         // A view has only one click listener, so this replaces the one set by ButterKnife.bind for
-        // the same button.
-        mResetButton.setOnClickListener(view -> {
-            resetPassword();
+        // the same button; it is debounced as that one is, so a double tap sends one request.
+        mResetButton.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View view) {
+                resetPassword();
+            }
         });
 
         mEmptyView.setVisibility(View.GONE);

@@ -31,6 +31,7 @@ class PasswordResetTest {
     private fun reset(screen: PasswordResetActivity, phone: String) {
         screen.findViewById<EditText>(R.id.mobilePhoneInputReset).setText(phone)
         screen.findViewById<View>(R.id.passwordResetButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()  // the button takes taps again once the screen settles
     }
 
     @Test
