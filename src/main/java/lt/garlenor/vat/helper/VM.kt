@@ -2,6 +2,7 @@ package lt.garlenor.vat.helper
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -12,6 +13,7 @@ import kotlinx.coroutines.cancelChildren
 open class VM : ViewModel(), CoroutineScope {
 
     val progress: MutableLiveData<Boolean> = MutableLiveData()
+    protected val disposables = CompositeDisposable()
 
     /**
      * A failing child coroutine does not cancel its siblings.
@@ -27,6 +29,7 @@ open class VM : ViewModel(), CoroutineScope {
 
     override fun onCleared() {
         super.onCleared()
+        disposables.dispose()
         // Cancels running children when the ViewModel is cleared; the job itself is left
         // uncompleted.
         coroutineContext.cancelChildren()

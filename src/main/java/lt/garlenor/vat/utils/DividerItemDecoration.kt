@@ -138,8 +138,9 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
             bottom = parent.height - parent.paddingBottom
         }
 
-        // Each divider is drawn before its child; the first one only when the top divider is enabled
-        val firstCar = if (showTopDivider) 0 else 1
+        // Each divider is drawn before its child; before adapter item 0 only when the top divider
+        // is enabled
+        val firstCar = if (showTopDivider || parent.getChildAdapterPosition(parent.getChildAt(0)) != 0) 0 else 1
         for (i in firstCar until childCount) {
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
@@ -149,7 +150,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
                 top = child.top - params.topMargin - dOffset
                 bottom = top + dOffset
             } else {
-                left = child.left - params.leftMargin
+                left = child.left - params.leftMargin - dOffset
                 right = left + dOffset
             }
             divider!!.setBounds(left, top, right, bottom)

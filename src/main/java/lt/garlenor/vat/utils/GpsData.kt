@@ -159,6 +159,12 @@ class GpsData(val context: Context, private val useCached: Boolean = false) {
                                 emitter.onSuccess(it.toLocation())
                             } ?: emitter.onError(Throwable("Location not available"))
                         }
+                        .addOnFailureListener { _ ->
+                            // A failed lookup falls back to the saved coordinates as well.
+                            location?.let {
+                                emitter.onSuccess(it.toLocation())
+                            } ?: emitter.onError(Throwable("Location not available"))
+                        }
             } else {
                 Log.e(TAG, "No location permissions or GPS disabled.")
                 location?.let{

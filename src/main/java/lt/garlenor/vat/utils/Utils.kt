@@ -226,9 +226,8 @@ object Utils {
         if (latLng != null && latLng.isValid) {
             val countryCode = Utils.getCountryCode(context, latLng)
 
-            // A failed lookup returns null. That null still counts as a change when the stored
-            // code differs, and null is then stored.
-            if (Preferences.getCountryCode(context) != countryCode) {
+            // A failed lookup returns null, which is no change: the stored code is kept.
+            if (countryCode != null && Preferences.getCountryCode(context) != countryCode) {
                 Log.d(TAG, "Country code changed to $countryCode")
                 Preferences.setCountryCode(context, countryCode)
                 result = true

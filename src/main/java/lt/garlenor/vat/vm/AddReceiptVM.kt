@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import java.util.ArrayList
 
 import lt.garlenor.vat.Preferences
+import lt.garlenor.vat.extension.plusAssign
 import lt.garlenor.vat.helper.SingleLiveEvent
 import lt.garlenor.vat.helper.VM
 import lt.garlenor.vat.model.`object`.ImageType
@@ -52,7 +53,7 @@ class AddReceiptVM(private val context: Context, intent: Intent) : VM() {
     fun uploadMedia(imagePath: String, imageType: ImageType, isSubmitted: Boolean) {
         progress.value = true
 
-        NetworkService.uploadMedia(
+        disposables += NetworkService.uploadMedia(
             MediaUploadRequest(
                 receipt.value!!.number,
                 imagePath,

@@ -1,6 +1,7 @@
 package lt.garlenor.vat.vm
 
 import lt.garlenor.vat.Config
+import lt.garlenor.vat.extension.plusAssign
 import lt.garlenor.vat.helper.SingleLiveEvent
 import lt.garlenor.vat.helper.VM
 import lt.garlenor.vat.model.`object`.CustomsQrData
@@ -29,7 +30,7 @@ class CustomsCheckVM(val receipt: Receipt) : VM() {
                 receivedInformationAt = Utils.formatDate(DateTime(), Config.SERVER_TIME_FORMAT)
             )
 
-        NetworkService.isAirportQrValid(request)
+        disposables += NetworkService.isAirportQrValid(request)
             .subscribeWith(object : Callback<AirportQrValidationResponse>() {
                 override fun onSuccess(response: AirportQrValidationResponse) {
                     isQrValid.sendAction(response.isValid)
@@ -56,7 +57,7 @@ class CustomsCheckVM(val receipt: Receipt) : VM() {
             imageType = ImageType.Receipt,
             dateTime = DateTime()
         )
-        NetworkService.uploadMedia(request)
+        disposables += NetworkService.uploadMedia(request)
             .subscribeWith(object : Callback<MediaUploadResponse>() {
                 override fun onSuccess(response: MediaUploadResponse) {
                     isUploadSuccess.sendAction(true)

@@ -16,6 +16,7 @@ import java.util.Locale
 
 import lt.garlenor.vat.adapter.ReceiptListAdapter
 import lt.garlenor.vat.db.DB
+import lt.garlenor.vat.extension.plusAssign
 import lt.garlenor.vat.helper.AVM
 import lt.garlenor.vat.model.`object`.Receipt
 import lt.garlenor.vat.model.`object`.ReceiptForPrint
@@ -49,7 +50,7 @@ class ReceiptsListVM(val app: Application) : AVM(app) {
 		} else {
 			swipeProgress.value = true
 		}
-		NetworkService.getReceipts().subscribeOn(Schedulers.newThread())
+		disposables += NetworkService.getReceipts().subscribeOn(Schedulers.newThread())
 			.subscribeWith(object :
 				Callback<GetReceiptsResponse>(false) {
 				override fun onSuccess(response: GetReceiptsResponse) {
@@ -85,7 +86,7 @@ class ReceiptsListVM(val app: Application) : AVM(app) {
 
 	fun getReceiptsForPrint_2() {
 		showProgress(true)
-		NetworkService.getReceiptsForPrint()
+		disposables += NetworkService.getReceiptsForPrint()
 			.subscribeWith(object : Callback<GetReceiptsForPrintResponse>(
 				false
 			) {
@@ -148,6 +149,7 @@ class ReceiptsListVM(val app: Application) : AVM(app) {
 		val format = SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH)
 		val amountFormat = NumberFormat.getCurrencyInstance()
 		var prevStatus: ReceiptStatus? = null // To group by receipt status
+		hasAvailableForPrint = false
 		for (receipt in receipts) {
 			// A header is added each time the status differs from the previous receipt, so input
 			// must be sorted by status: COMPLETED, REJECTED, COMPLETED yields three headers.
@@ -173,7 +175,7 @@ class ReceiptsListVM(val app: Application) : AVM(app) {
 					receipt
 				)
 			)
-			// Only ever set to true here, so one printable receipt keeps the flag on.
+			// Reset above for each list, so it tells whether this list has a printable receipt.
 			if (receipt.isReadyForPrint) {
 				hasAvailableForPrint = true
 			}

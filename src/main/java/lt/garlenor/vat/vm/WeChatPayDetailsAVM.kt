@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import lt.garlenor.vat.UserInfo
+import lt.garlenor.vat.extension.plusAssign
 import lt.garlenor.vat.helper.AVM
 import lt.garlenor.vat.helper.SingleLiveEvent
 import lt.garlenor.vat.jobs.UserUpdateJob
@@ -39,7 +40,7 @@ class WeChatPayDetailsAVM(app: Application) : AVM(app) {
     fun loadInfo() {
         showProgress(true)
         if (Utils.isNetworkAvailable(context)) {
-            NetworkService.getClient().subscribe(object : Callback<GetClientResponse>(true) {
+            disposables += NetworkService.getClient().subscribeWith(object : Callback<GetClientResponse>(true) {
                 override fun onSuccess(response: GetClientResponse) {
                     _user.postValue(response.user)
                 }
@@ -65,9 +66,9 @@ class WeChatPayDetailsAVM(app: Application) : AVM(app) {
 
         showProgress(true)
 
-        // Throws unless loadInfo has already delivered a user. postValue is asynchronous, so the
-        // value can still be null right after loadInfo returns.
-        val user = user.value!!
+        // Until loadInfo has delivered a user (postValue is asynchronous, and the server fetch may
+        // still be pending) the stored user is used, as loadInfo falls back to it.
+        val user = user.value ?: UserInfo.getUser(context)!!
         // Built from the current user so other fields carry over, and only these five are
         // overwritten.
         val request = user.getUpdateRequest().apply {
@@ -78,7 +79,7 @@ class WeChatPayDetailsAVM(app: Application) : AVM(app) {
             nationality = countryCode
         }
 
-        NetworkService.updateClient(request).subscribe(object : Callback<GetClientResponse>(true) {
+        disposables += NetworkService.updateClient(request).subscribeWith(object : Callback<GetClientResponse>(true) {
             override fun onSuccess(response: GetClientResponse) {
                 // Stores the returned user before signalling success, so a later offline loadInfo
                 // shows the new details.

@@ -44,7 +44,10 @@ class Gallery @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         binding.galleryList.adapter = imagesAdapter
 
         if (images.isNotEmpty()) {
+            binding.galleryList.visibility = View.VISIBLE
             binding.setShowGalleryButtons(images.size > 1)
+            // The indicator of an earlier call is removed, so only one is drawn.
+            if (binding.galleryList.itemDecorationCount > 0) binding.galleryList.removeItemDecorationAt(0)
             if (images.size > 1) {
                 binding.galleryList.addItemDecoration(
                         CirclePagerIndicatorDecoration(
@@ -52,8 +55,9 @@ class Gallery @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                                 ContextCompat.getColor(context!!, R.color.colorPrimary)))
             }
             // The snap helper makes scrolling settle on one whole image at a time, like a pager.
+            // The list keeps the helper of an earlier call as its fling listener.
             val pagerSnapHelper = PagerSnapHelper();
-            pagerSnapHelper.attachToRecyclerView(binding.galleryList);
+            if (binding.galleryList.onFlingListener == null) pagerSnapHelper.attachToRecyclerView(binding.galleryList);
         } else {
             binding.galleryList.visibility = View.GONE
         }
@@ -61,7 +65,7 @@ class Gallery @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     private fun nextImage() {
         val currentPosition = getCurrentGalleryPosition()
-        if (currentPosition < imagesAdapter.itemCount) {
+        if (currentPosition < imagesAdapter.itemCount - 1) {
             binding.galleryList.smoothScrollToPosition(currentPosition + 1)
         }
     }

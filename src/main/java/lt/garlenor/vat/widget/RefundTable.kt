@@ -52,6 +52,8 @@ class RefundTable @JvmOverloads constructor(context: Context,
     fun setRefundRanges(ranges: List<RefundRange>, currency: String) {
         this.ranges = ranges
         this.currency = currency
+        // Shown again after an earlier draw with no ranges hid it; the next draw hides it when empty.
+        visibility = View.VISIBLE
         invalidate()
     }
 
@@ -62,14 +64,13 @@ class RefundTable @JvmOverloads constructor(context: Context,
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         mWidth = MeasureSpec.getSize(widthMeasureSpec)
 
-        setMeasuredDimension(widthMeasureSpec, mHeight)
+        setMeasuredDimension(mWidth, mHeight)
     }
 
     override fun dispatchDraw(canvas: Canvas?) {
         super.dispatchDraw(canvas)
 
-        // With no ranges the view hides itself; setRefundRanges only invalidates and never makes
-        // it visible again.
+        // With no ranges the view hides itself until setRefundRanges is called again.
         if (ranges.isEmpty()) {
             visibility = View.GONE
             return

@@ -90,6 +90,8 @@ class Title @JvmOverloads constructor(
         if (isExpanded) {
             isExpanded = false
 
+            // The listener of an earlier collapse is dropped, so each frame runs one.
+            collapseTextSizeAnimation.removeAllUpdateListeners()
             collapseTextSizeAnimation.addUpdateListener {
                 val value = it.animatedValue as Float
                 // The sizes were read with getDimensionPixelSize and are already pixels; without
@@ -115,6 +117,7 @@ class Title @JvmOverloads constructor(
         if (!isExpanded) {
             isExpanded = true
 
+            expandTextSizeAnimation.removeAllUpdateListeners()
             expandTextSizeAnimation.addUpdateListener {
                 val value = it.animatedValue as Float
                 binding.menuTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, value)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import lt.garlenor.vat.Backend
 import lt.garlenor.vat.R
 import lt.garlenor.vat.SignIn
@@ -44,6 +45,23 @@ class WeChatPayTest {
         assertEquals("requested", Backend.server.receipt("100014").get("current_place").asString)
         val client = Backend.server.clientByPhone("+37060000131")
         assertEquals(listOf("ada-wx", "P1234567", "LT"), listOf("we_chat_payment_id", "passport_number", "nationality").map { client.get(it).asString })
+    }
+
+    @Test
+    fun detailsSavedBeforeTheProfileArrivesAreSent() {
+        SignIn.withUser(UserSteps.signIn("+37060000135", register = true))
+        val wechat = Backend.start(WeChatPayActivity.newInstance(app, arrayListOf("100014")))
+        // the form is filled in and saved before the main looper hands it the client's profile
+        wechat.findViewById<View>(R.id.enter).performClick()
+        (wechat as FragmentActivity).supportFragmentManager.executePendingTransactions()
+        mapOf(R.id.wechatId to "ada-wx", R.id.firstName to "Ada", R.id.lastName to "Lovelace", R.id.passportNo to "P7654321")
+            .forEach { (id, text) -> wechat.findViewById<EditText>(id).setText(text) }
+        wechat.findViewById<View>(R.id.country).performClick()
+        PayoutSteps.pick("Lithuania")
+        wechat.findViewById<View>(R.id.saveButton).performClick()
+
+        SignIn.until { Backend.server.clientByPhone("+37060000135").get("passport_number")?.takeUnless { it.isJsonNull }?.asString == "P7654321" }
+        assertEquals(listOf("ada-wx", "LT"), listOf("we_chat_payment_id", "nationality").map { Backend.server.clientByPhone("+37060000135").get(it).asString })
     }
 
     @Test

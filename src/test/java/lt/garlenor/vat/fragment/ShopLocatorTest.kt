@@ -1,6 +1,8 @@
 package lt.garlenor.vat.fragment
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,6 +19,8 @@ import lt.garlenor.vat.activity.UserSteps.texts
 import lt.garlenor.vat.db.ShopsDB
 import lt.garlenor.vat.fragment.dialog.NotCcShopDialogFragment
 import lt.garlenor.vat.fragment.locator.FilterFragment
+import lt.garlenor.vat.widget.Gallery
+import lt.garlenor.vat.widget.RefundTable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,6 +78,16 @@ class ShopLocatorTest {
         SignIn.until { activity.findViewById<View>(R.id.refund_table) != null }
         SignIn.until { texts(activity).contains("-10% on amber this week") }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Amber House", "Pilies g. 10, Vilnius", "+37052000001")))
+
+        // the shop's data set again, as a refresh would: the gallery takes its images once more, and the refund
+        // table, drawn while it had no ranges, shows the ranges it gets
+        val shop = ShopsDB.getLocatorShops().first { it.name == "Amber House" }
+        activity.findViewById<Gallery>(R.id.gallery).setImages(shop.getGalleryImages())
+        val table = activity.findViewById<RefundTable>(R.id.refund_table)
+        table.setRefundRanges(emptyList(), shop.currency)
+        table.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        table.setRefundRanges(shop.refundRanges, shop.currency)
+        assertEquals(View.VISIBLE, table.visibility)
     }
 
     @Test
