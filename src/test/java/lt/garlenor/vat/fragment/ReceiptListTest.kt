@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import lt.garlenor.vat.activity.ReceiptActivity
 import lt.garlenor.vat.activity.UserAreaActivity
 import lt.garlenor.vat.db.DB
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,6 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 class ReceiptListTest {
@@ -33,6 +38,13 @@ class ReceiptListTest {
 
     @Test
     fun myRefundsListsTheReceiptsByStatusAndCachesThem() {
+        val log = CopyOnWriteArrayList<String>()  // what OkHttp writes to the log
+        val logger = object : Handler() {
+            override fun publish(record: LogRecord) { log += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(logger)
         SignIn.seeded()
         val activity = Backend.start(UserAreaActivity.newInstance(app))
         activity.findViewById<View>(R.id.center_button).performClick()  // the customs points, then Back to the list
@@ -54,6 +66,8 @@ class ReceiptListTest {
         assertEquals(ReceiptActivity::class.java.name, details.component!!.className)
         assertEquals("100003", (details.getSerializableExtra(ReceiptActivity.RECEIPT) as lt.garlenor.vat.model.`object`.Receipt).number)
         assertNull(shadowOf(app).nextStartedActivity)  // opened once
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(logger)
+        assertTrue(log.none { it.contains("Bearer") || it.contains("100003") })  // a release build logs no token or body
     }
 
     @Test
