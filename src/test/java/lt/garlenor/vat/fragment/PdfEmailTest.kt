@@ -67,12 +67,18 @@ class PdfEmailTest {
         assertTrue(sent.getAsJsonArray("receipts").map { it.asString }.contains("100008"))
     }
 
-    @Test
-    fun aReceiptsPrintButtonGoesStraightToTheEmailStep() {
+    /** Opens receipt 100008 and taps its print button, which goes straight to the e-mail step. */
+    private fun emailStepOfAReceipt(): FragmentActivity {
         val receipt = Receipts.get(SignIn.seeded(), "100008", assign = true)
         val activity = Backend.start(ReceiptActivity.newInstance(app, receipt)) as FragmentActivity
         SignIn.until { activity.findViewById<View>(R.id.printReceipt)?.isShown == true }
         activity.findViewById<View>(R.id.printReceipt).performClick()
+        return activity
+    }
+
+    @Test
+    fun aReceiptsPrintButtonGoesStraightToTheEmailStep() {
+        val activity = emailStepOfAReceipt()
         send(activity, "li.wei@example.org")
 
         val success = shown<ForwardReceiptsSuccessDialogFragment>(activity)
@@ -83,10 +89,7 @@ class PdfEmailTest {
 
     @Test
     fun aGatewayErrorPageForTheMailShowsTheError() {
-        val receipt = Receipts.get(SignIn.seeded(), "100008", assign = true)
-        val activity = Backend.start(ReceiptActivity.newInstance(app, receipt)) as FragmentActivity
-        SignIn.until { activity.findViewById<View>(R.id.printReceipt)?.isShown == true }
-        activity.findViewById<View>(R.id.printReceipt).performClick()
+        val activity = emailStepOfAReceipt()
 
         Gateway.answers("/api/receipts/pdf-to-email", 502, Gateway.ERROR_PAGE) {
             send(activity, "li.wei@example.org")
