@@ -21,6 +21,7 @@ import lt.garlenor.vat.fragment.SuccessFragment
 import lt.garlenor.vat.fragment.dialog.ErrorDialogFragment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PayoutTest {
@@ -104,6 +105,17 @@ class PayoutTest {
 
         assertEquals(UserAreaActivity::class.java.name, Backend.nextStartedActivity().component!!.className)
         assertEquals("requested", Backend.server.receipt("100005").get("current_place").asString)
+    }
+
+    @Test
+    fun theFinishedOrPrepaidScreenLeftAtOnceDropsItsNote() {
+        val token = SignIn.seeded()
+        for (number in listOf("100001", "100005")) {  // the finished screen, then the prepaid one
+            val finish = Backend.start(FinishActivityV1.newInstance(app, "LT", arrayListOf(Receipts.get(token, number)), false))
+            finish.onBackPressed()  // left before the note shows; Android then ends the screen
+            UserSteps.controller(finish).pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))  // no note on the ended screen
+        }
     }
 
     @Test

@@ -29,9 +29,12 @@ object UserSteps {
         return token
     }
 
+    /** The controller that Robolectric drives [activity]'s life with, as Android would. */
+    fun controller(activity: Activity): ActivityController<*> =
+        ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+
     /** Builds [activity] again as Android does when the device is turned; gives the new screen. */
-    fun recreate(activity: Activity): Activity =
-        (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>).recreate().get()
+    fun recreate(activity: Activity): Activity = controller(activity).recreate().get()
 
     /** The shown texts of the screen. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
