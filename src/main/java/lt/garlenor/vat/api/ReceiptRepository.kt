@@ -34,6 +34,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import okhttp3.ResponseBody
 
 import org.greenrobot.eventbus.EventBus
 
@@ -137,12 +138,7 @@ class ReceiptRepository(context: Context) {
                 val gson = Gson()
                 response.body()?.let {
                     // A body that is not JSON, or an empty one, counts as an error with no message.
-                    val result = try {
-                        gson.fromJson(it.string(), MarkReceiptResponse::class.java)
-                    } catch (e: JsonSyntaxException) {
-                        Lg.exception(e)
-                        null
-                    }
+                    val result = parseOrNull(gson, it, MarkReceiptResponse::class.java)
                     if (result?.status == "success") {
                         successCallback()
                     } else {
@@ -221,14 +217,7 @@ class ReceiptRepository(context: Context) {
                 val gson = Gson()
                 response.body()?.let {
                     // A body that is not JSON, or an empty one, counts as a failure with no message.
-                    val result = try {
-                        gson.fromJson(
-                                it.string(),
-                                lt.garlenor.vat.model.response.ReceiptsPdfToEmail::class.java)
-                    } catch (e: JsonSyntaxException) {
-                        Lg.exception(e)
-                        null
-                    }
+                    val result = parseOrNull(gson, it, lt.garlenor.vat.model.response.ReceiptsPdfToEmail::class.java)
                     val success = (result?.status == "success")
                     val event = ReceiptsToPdfEvent(success)
                     // The server message is attached only on failure, so a successful event
@@ -240,6 +229,14 @@ class ReceiptRepository(context: Context) {
                 }
             }
         })
+    }
+
+    /** The reply as [type]; a body that is not JSON is logged and gives null, as an empty one does. */
+    private fun <T> parseOrNull(gson: Gson, body: ResponseBody, type: Class<T>): T? = try {
+        gson.fromJson(body.string(), type)
+    } catch (e: JsonSyntaxException) {
+        Lg.exception(e)
+        null
     }
 
     private fun jsonFromReceiptsNumbers(receiptNumbers: ArrayList<String>): String {

@@ -53,6 +53,10 @@ public class ResetPassword {
         return new Callback() {
             @Override public void onFailure(Call call, IOException e) {
                 Lg.INSTANCE.exception(e);
+                postUnknownError();
+            }
+
+            private void postUnknownError() {
                 PasswordResetEvent event = new PasswordResetEvent();
                 event.setSuccess("error");
                 event.setMessage(context.getString(R.string.unknown_error));
@@ -69,10 +73,14 @@ public class ResetPassword {
                 } catch (JsonSyntaxException e) {
                     Lg.INSTANCE.exception(e);
                 }
-                PasswordResetEvent event = new PasswordResetEvent();
                 // A body that is not JSON, or an empty one, is reported as an error.
-                event.setSuccess(passwordResetResponse != null ? passwordResetResponse.getStatus() : "error");
-                event.setMessage(passwordResetResponse != null ? passwordResetResponse.getMessage() : context.getString(R.string.unknown_error));
+                if (passwordResetResponse == null) {
+                    postUnknownError();
+                    return;
+                }
+                PasswordResetEvent event = new PasswordResetEvent();
+                event.setSuccess(passwordResetResponse.getStatus());
+                event.setMessage(passwordResetResponse.getMessage());
 
                 EventBus.getDefault().post(event);
             }
