@@ -48,11 +48,11 @@ public class CmsPageRepository {
         // The country code comes first, then the prefix. For example, "GB" and "help" give
         // .../cms/list/GB/help.
         String url = Config.BACKEND_HOST + "/api/cms/list/" + countryCode + "/" + identifierPrefix;
-        Request customCashRequest = new Request.Builder()
+        Request cmsPagesRequest = new Request.Builder()
                 .url(url)
                 .get()
                 .build();
-        client.newCall(customCashRequest).enqueue(new Callback() {
+        client.newCall(cmsPagesRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }

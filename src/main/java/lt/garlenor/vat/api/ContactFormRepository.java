@@ -42,8 +42,8 @@ public class ContactFormRepository {
     public void submit(ContactSupportRequest request, Context context) {
         // A new client is built per submit, so the country code is read at send time.
         mClient = Client.getClient(mToken, context);
-        Request getTransactionRequest = getContactFormRequest(request);
-        mClient.newCall(getTransactionRequest).enqueue(new Callback() {
+        Request contactFormRequest = getContactFormRequest(request);
+        mClient.newCall(contactFormRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, e.getMessage(), e);

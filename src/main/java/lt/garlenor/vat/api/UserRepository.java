@@ -51,8 +51,8 @@ public class UserRepository {
         // The token is read on each call, so a new login takes effect without recreating the
         // repository.
         mClient = Client.getClient(UserInfo.getToken(context), context);
-        Request updateUserRequest = getUserRequest();
-        mClient.newCall(updateUserRequest).enqueue(new Callback() {
+        Request userRequest = getUserRequest();
+        mClient.newCall(userRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Ignore
