@@ -100,9 +100,9 @@ public class UserRepository {
         });
     }
 
-    public void updateUser(UpdateClientRequest r, Context context) {
+    public void updateUser(UpdateClientRequest request, Context context) {
         mClient = Client.getClient(UserInfo.getToken(context), context);
-        Request updateUserRequest = putUserRequest(r);
+        Request updateUserRequest = putUserRequest(request);
         mClient.newCall(updateUserRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
