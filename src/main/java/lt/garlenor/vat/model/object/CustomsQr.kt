@@ -11,5 +11,5 @@ data class CustomsQr(
     @SerializedName("airport_code")
     val airportCode: String,
     @SerializedName("unique_identifier")
-    val uniqueIdentified: String
+    val uniqueIdentifier: String
 )
