@@ -111,7 +111,7 @@ class WxClient private constructor(context: Context) : IWXAPIEventHandler {
     override fun onResp(response: BaseResp?) {
         if (response != null) {
             when (response.errCode) {
-                0 -> {
+                BaseResp.ErrCode.ERR_OK -> {
                     try {
                         // A response that is not SendAuth.Resp fails this cast and is reported as
                         // a parse failure.
@@ -131,8 +131,8 @@ class WxClient private constructor(context: Context) : IWXAPIEventHandler {
                         _output.onNext(WxResponse.WxError("Failed to parse WX auth code."))
                     }
                 }
-                -2 -> _output.onNext(WxResponse.WxNeutralAction("User cancelled login."))
-                -4 -> _output.onNext(WxResponse.WxNeutralAction("User denied access."))
+                BaseResp.ErrCode.ERR_USER_CANCEL -> _output.onNext(WxResponse.WxNeutralAction("User cancelled login."))
+                BaseResp.ErrCode.ERR_AUTH_DENIED -> _output.onNext(WxResponse.WxNeutralAction("User denied access."))
                 else -> _output.onNext(WxResponse.WxError("WX error. Code ${response.errCode}"))
             }
         } else {
