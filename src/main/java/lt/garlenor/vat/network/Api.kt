@@ -100,7 +100,7 @@ class Api {
                 // A body that ErrorHandler can't parse is logged, and the original code and
                 // message are kept.
                 try {
-                    if (response.code() == 200 && ErrorHandler.getStatus(bodyText.toString()) == "error") {
+                    if (response.code() == 200 && ErrorHandler.getStatus(bodyText) == "error") {
                         responseCode = 400
                         responseMessage = "Bad Request"
                     }
