@@ -179,11 +179,10 @@ class ShopOffersService : JobIntentService() {
     }
 
     private fun getNextCheckingTime(distanceToClosestShop: Int): Long {
-        val shopClosestToUser = distanceToClosestShop
         val checkingDelay: Long
         // Ranges share end points and the first match wins: 5000 m gives 15 minutes, 12000 m gives
         // 1 hour, and anything past 500000 or negative gives 1 day.
-        when (shopClosestToUser) {
+        when (distanceToClosestShop) {
             in 0..5000 -> checkingDelay = 15.minutes()
             in 5000..10000 -> checkingDelay = 30.minutes()
             in 10000..50000 -> checkingDelay = 1.hours()
@@ -194,7 +193,7 @@ class ShopOffersService : JobIntentService() {
 
         Log.i(
             TAG, String.format(
-                "Closest shop distance is $shopClosestToUser m. , so next offers checking will be done after %d minutes.",
+                "Closest shop distance is $distanceToClosestShop m. , so next offers checking will be done after %d minutes.",
                 checkingDelay / 1000 / 60
             )
         )
