@@ -119,7 +119,7 @@ public class PasswordResetActivity extends AbstractActivity {
     public void onResetPasswordResponse(PasswordResetEvent passwordResetEvent) {
         // Only the exact value "success" counts as success. Any other value puts the event's
         // message on the phone field as an error.
-        if (passwordResetEvent.getSuccess().equals("success")) {
+        if (passwordResetEvent.getStatus().equals("success")) {
             mInputFields.setVisibility(View.GONE);
             mEmptyView.showPasswordResetSuccess(view -> {
                 onBackPressed();

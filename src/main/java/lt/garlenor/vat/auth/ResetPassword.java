@@ -58,7 +58,7 @@ public class ResetPassword {
 
             private void postUnknownError() {
                 PasswordResetEvent event = new PasswordResetEvent();
-                event.setSuccess("error");
+                event.setStatus("error");
                 event.setMessage(context.getString(R.string.unknown_error));
                 EventBus.getDefault().post(event);
             }
@@ -79,7 +79,7 @@ public class ResetPassword {
                     return;
                 }
                 PasswordResetEvent event = new PasswordResetEvent();
-                event.setSuccess(passwordResetResponse.getStatus());
+                event.setStatus(passwordResetResponse.getStatus());
                 event.setMessage(passwordResetResponse.getMessage());
 
                 EventBus.getDefault().post(event);

@@ -1,10 +1,10 @@
 package lt.garlenor.vat.event
 
 /**
- * Result of a password reset: success holds the server status ("success" or "error"), message
+ * Result of a password reset: status holds the server status ("success" or "error"), message
  * its text.
  */
 class PasswordResetEvent {
-    var success: String? = null
+    var status: String? = null
     var message: String? = null
 }
