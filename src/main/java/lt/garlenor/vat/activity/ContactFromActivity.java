@@ -3,7 +3,6 @@ package lt.garlenor.vat.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
@@ -165,7 +164,7 @@ public class ContactFromActivity extends AbstractActivity {
             return;
         }
 
-        rootLayout = (ViewGroup) findViewById(R.id.rootLayout);
+        rootLayout = findViewById(R.id.rootLayout);
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         keyboardListenersAttached = true;
     }

@@ -3,8 +3,6 @@ package lt.garlenor.vat.activity
 import android.content.Context
 import android.content.Intent
 
-import java.io.Serializable
-
 import lt.garlenor.vat.model.`object`.Receipt
 
 class FinishActivityV1 : AbstractFinishActivity() {
@@ -16,9 +14,9 @@ class FinishActivityV1 : AbstractFinishActivity() {
     companion object {
         fun newInstance(context: Context, countryCode: String, receiptsToRequest: ArrayList<Receipt>, openPayout: Boolean): Intent {
             val intent = Intent(context, FinishActivityV1::class.java)
-            // The cast picks the Serializable putExtra overload, so every Receipt in the list must
-            // be serializable too.
-            intent.putExtra("receipts_to_request", receiptsToRequest as Serializable)
+            // The list goes in through the Serializable putExtra overload, so every Receipt in it
+            // must be serializable too.
+            intent.putExtra("receipts_to_request", receiptsToRequest)
             intent.putExtra("open_payout", openPayout)
             intent.putExtra("country_code", countryCode)
             return intent

@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 
-import java.io.Serializable
-
 import lt.garlenor.vat.R
 import lt.garlenor.vat.databinding.ActivityTransferwiseBinding
 import lt.garlenor.vat.extension.gone
@@ -40,7 +38,7 @@ class TransferWiseActivity : AbstractActivity() {
 
         fun newInstance(context: Context, receiptsToRequest: ArrayList<String>): Intent {
             val intent = Intent(context, TransferWiseActivity::class.java)
-            intent.putExtra(RECEIPTS_TO_REQUEST, receiptsToRequest as Serializable)
+            intent.putExtra(RECEIPTS_TO_REQUEST, receiptsToRequest)
             return intent
         }
     }

@@ -55,7 +55,7 @@ class ReceiptListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     R.layout.receipt_header_layout,
                     parent,
                     false
-                ) as ReceiptHeaderLayoutBinding
+                )
             )
         } else if (viewType == TYPE_ITEM) {
             ReceiptViewHolder(
@@ -64,7 +64,7 @@ class ReceiptListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     R.layout.receipt_group_layout,
                     parent,
                     false
-                ) as ReceiptGroupLayoutBinding
+                )
             )
         } else throw Exception("View type ($viewType) not defined.")
     }
