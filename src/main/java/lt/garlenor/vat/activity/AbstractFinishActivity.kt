@@ -96,7 +96,6 @@ abstract class AbstractFinishActivity : AbstractActivity(), AddReceiptPaymentCal
     }
 
     override fun onBackPressed() {
-        val supportFragmentManager = supportFragmentManager
         // One entry or none means the first screen is showing. Back then leaves the flow instead
         // of popping a fragment.
         if (supportFragmentManager.backStackEntryCount <= 1) {

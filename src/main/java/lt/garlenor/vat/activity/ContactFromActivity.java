@@ -86,8 +86,7 @@ public class ContactFromActivity extends AbstractActivity {
 
         mBinding.contactEmail.setOnClickListener(view -> {
             try {
-                String v = getString(R.string.contact_email);
-                startActivity(Utils.INSTANCE.getEmailIntent(v));
+                startActivity(Utils.INSTANCE.getEmailIntent(getString(R.string.contact_email)));
             } catch (Exception e) {
                 e.printStackTrace();
                 showToast(R.string.unknown_error);
@@ -96,8 +95,7 @@ public class ContactFromActivity extends AbstractActivity {
 
         mBinding.contactPhone.setOnClickListener(view -> {
             try {
-                String v = getString(R.string.contact_phone);
-                startActivity(Utils.INSTANCE.getDialIntent(v));
+                startActivity(Utils.INSTANCE.getDialIntent(getString(R.string.contact_phone)));
             } catch (Exception e) {
                 e.printStackTrace();
                 showToast(R.string.unknown_error);
