@@ -167,10 +167,10 @@ class UserAreaActivity : AbstractActivity(), ExtendedBottomNavigation.BottomNavi
         val now = Date()
         val nowToDialogDiff = now.time - dialogDate.time
         // One hour in milliseconds, so the division below gives whole elapsed hours.
-        val dayHours: Long = 1000 * 60 * 60
+        val hourMillis: Long = 1000 * 60 * 60
         // Integer division truncates: 23 h 59 min gives 23 and no dialog, while 24 h 1 min gives
         // 24 and the dialog shows.
-        if (nowToDialogDiff / dayHours >= 24) {
+        if (nowToDialogDiff / hourMillis >= 24) {
             hideProgress()
             val softUpdateDialogFragment = SoftUpdateDialogFragment()
             softUpdateDialogFragment.show(supportFragmentManager, SoftUpdateDialogFragment.TAG)
