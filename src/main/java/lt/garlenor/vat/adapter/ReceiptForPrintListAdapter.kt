@@ -71,8 +71,8 @@ class ReceiptForPrintListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Toggles one receipt without notifying the adapter; the click listener updates the checkbox
      * itself.
      */
-    internal fun updatePostList(item: Int) {
-        val receiptForPrint = mList[item]
+    internal fun updatePostList(position: Int) {
+        val receiptForPrint = mList[position]
         if (mPostReceipts.contains(receiptForPrint)) {
             mPostReceipts.remove(receiptForPrint)
         } else {
