@@ -15,7 +15,7 @@ import lt.garlenor.vat.databinding.ItemFilterBinding
 class TagAdapter(
     private val tags: Array<String>,
     private val selectedTag: String?,
-    val callback: (quality: String) -> Unit
+    val callback: (tag: String) -> Unit
 ) :
     RecyclerView.Adapter<TagAdapter.TagHolder>() {
 
