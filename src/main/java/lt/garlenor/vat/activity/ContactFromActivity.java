@@ -3,7 +3,6 @@ package lt.garlenor.vat.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
@@ -87,8 +86,7 @@ public class ContactFromActivity extends AbstractActivity {
 
         mBinding.contactEmail.setOnClickListener(view -> {
             try {
-                String v = getString(R.string.contact_email);
-                startActivity(Utils.INSTANCE.getEmailIntent(v));
+                startActivity(Utils.INSTANCE.getEmailIntent(getString(R.string.contact_email)));
             } catch (Exception e) {
                 e.printStackTrace();
                 showToast(R.string.unknown_error);
@@ -97,8 +95,7 @@ public class ContactFromActivity extends AbstractActivity {
 
         mBinding.contactPhone.setOnClickListener(view -> {
             try {
-                String v = getString(R.string.contact_phone);
-                startActivity(Utils.INSTANCE.getDialIntent(v));
+                startActivity(Utils.INSTANCE.getDialIntent(getString(R.string.contact_phone)));
             } catch (Exception e) {
                 e.printStackTrace();
                 showToast(R.string.unknown_error);
@@ -165,7 +162,7 @@ public class ContactFromActivity extends AbstractActivity {
             return;
         }
 
-        rootLayout = (ViewGroup) findViewById(R.id.rootLayout);
+        rootLayout = findViewById(R.id.rootLayout);
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         keyboardListenersAttached = true;
     }
