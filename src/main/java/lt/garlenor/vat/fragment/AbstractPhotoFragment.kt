@@ -178,7 +178,7 @@ abstract class AbstractPhotoFragment : AbstractFragment() {
                         return
                     }
 
-                    val photoPath = PhotoPicker(context, imageType).onPhotoPicked(data!!)
+                    val photoPath = PhotoPicker(context, imageType).onPhotoPicked(data)
                     // A null path means the picked content could not be turned into a local photo.
                     if (photoPath != null) {
                         showPhotoPreview(photoPath)

@@ -55,7 +55,7 @@ class ForwardReceiptsDialogFragment : DialogFragment() {
         // Set list of receipts
         val args = getArguments()
         // A missing or wrongly typed argument yields an empty list rather than a failure.
-        val arg = (args?.getSerializable(RECEIPTS_FOR_PRINT) ?: null) as? ArrayList<ReceiptForPrint>
+        val arg = args?.getSerializable(RECEIPTS_FOR_PRINT) as? ArrayList<ReceiptForPrint>
         receipts = arg ?: ArrayList<ReceiptForPrint>()
         // The list is posted about 1 ms later on this thread's looper, so it is filled after
         // onCreateDialog has returned.

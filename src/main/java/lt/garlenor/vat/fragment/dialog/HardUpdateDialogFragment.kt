@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 
 import lt.garlenor.vat.R
@@ -24,11 +23,11 @@ class HardUpdateDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(activity!!)
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<DialogHardUpdateBinding>(
                 LayoutInflater.from(activity!!),
                 R.layout.dialog_hard_update,
                 null,
-                false) as DialogHardUpdateBinding
+                false)
 
         builder.setView(binding.root)
         isCancelable = false

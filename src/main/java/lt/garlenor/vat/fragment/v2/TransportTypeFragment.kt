@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 
 import lt.garlenor.vat.R
 import lt.garlenor.vat.databinding.FragmentTransportTypeBinding
@@ -31,12 +30,10 @@ class TransportTypeFragment : AbstractFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_transport_type, container, false) as FragmentTransportTypeBinding
+        val binding = DataBindingUtil.inflate<FragmentTransportTypeBinding>(inflater, R.layout.fragment_transport_type, container, false)
 
-        (binding.backButton!!).also {
-            it.setOnClickListener {
-                activity!!.onBackPressed()
-            }
+        binding.backButton.setOnClickListener {
+            activity!!.onBackPressed()
         }
 
         // All three choices pass false, so reUpload is never requested from this screen.
