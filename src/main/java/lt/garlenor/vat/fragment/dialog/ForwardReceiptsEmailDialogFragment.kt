@@ -138,8 +138,7 @@ class ForwardReceiptsEmailDialogFragment : DialogFragment() {
             // Shown on the activity's manager because this dialog dismisses itself right after.
             if (activity != null) dialog.show(activity!!.supportFragmentManager, "success")
         } else {
-            val errorMessage = event.message
-            showErrorDialog(errorMessage)
+            showErrorDialog(event.message)
         }
         // Dismissed on both outcomes, so the success or error dialog takes its place.
         dismiss()

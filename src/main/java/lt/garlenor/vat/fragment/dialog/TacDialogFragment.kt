@@ -36,8 +36,7 @@ class TacDialogFragment : DialogFragment() {
             LayoutInflater.from(context), R.layout.dialog_terms_and_conditions, null, false
         )
 
-        val textView = binding.messageView
-        addClickableText(textView!!)
+        addClickableText(binding.messageView)
 
         binding.agree.setOnClickListener { setResult(true) }
         binding.close.setOnClickListener { setResult(false) }

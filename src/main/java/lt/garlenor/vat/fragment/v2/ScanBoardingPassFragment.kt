@@ -52,11 +52,10 @@ class ScanBoardingPassFragment : AbstractQRFragment() {
 
     override fun onScanResult(result: Result) {
         try {
-            val callback = listener
             // A short or malformed text makes parseBoardingPass return null, so the !! throws into
             // the catch below, which shows the error and resumes scanning.
             val boardingPass = parseBoardingPass(result.text)!!
-            callback.onBoardingPassScanned(boardingPass)
+            listener.onBoardingPassScanned(boardingPass)
         } catch (ex: Exception) {
             Lg.exception(ex)
             super.resumePreview()
