@@ -1,6 +1,7 @@
 package lt.garlenor.vat.fragment.registration
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -132,10 +133,10 @@ class PersonalInfoFragment : Fragment() {
             // type change, so this branch reads the previous state.
             if (binding.showPassword.isPressed) {
                 binding.showPassword.setImageResource(R.drawable.ic_hide_password)
-                binding.passwordInput.inputType = 128
+                binding.passwordInput.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
             } else {
                 binding.showPassword.setImageResource(R.drawable.ic_show_password)
-                binding.passwordInput.inputType = 144
+                binding.passwordInput.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             binding.showPassword.isPressed = !binding.showPassword.isPressed
         }
