@@ -223,10 +223,8 @@ class PersonalInfoFragment : Fragment() {
      * Validate all input fields in this step
      */
     private fun hasValidInput(): Boolean {
-        val isValid: Boolean
-
         // Every check runs without short-circuiting, so each field shows its own error at once.
-        isValid = if (!FieldValidator.isEmpty(binding.emailInput)) {
+        val isEmailOk = if (!FieldValidator.isEmpty(binding.emailInput)) {
             FieldValidator.isValidEmail(binding.emailInput, getString(R.string.registration_error_email_address_invalid))
         } else true
 
@@ -256,7 +254,7 @@ class PersonalInfoFragment : Fragment() {
             !FieldValidator.isEmpty(binding.passwordInput, getString(R.string.validation_blank_field))
         } else true
 
-        return isValid && isFirstNameOk && isLastNameOk && isPhoneOk && isPasswordOk
+        return isEmailOk && isFirstNameOk && isLastNameOk && isPhoneOk && isPasswordOk
     }
 
     private fun nextStep() {
