@@ -108,9 +108,9 @@ class ShopDetailsFragment : AbstractFragment() {
 
     private fun gpsUpdater() = gpsData.output
             .map { it.getCoordinates() }
-            .subscribe { lng ->
+            .subscribe { coordinates ->
                 if (shop != null) {
-                    shop!!.distance = MapUtils.distanceBetween(lng, shop!!.location)
+                    shop!!.distance = MapUtils.distanceBetween(coordinates, shop!!.location)
                     // The shop is reassigned so the binding re-reads the changed distance.
                     binding.shop = shop
                 }
