@@ -180,8 +180,8 @@ fun CountryCodePicker.setInputProvider(input: EditText) {
 /**
  * This enables the "disposables += d" syntax.
  */
-operator fun CompositeDisposable.plusAssign(disposible: Disposable) {
-    add(disposible)
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
+    add(disposable)
 }
 
 
