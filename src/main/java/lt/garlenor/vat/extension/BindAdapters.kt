@@ -118,7 +118,7 @@ object BindAdapters {
 
     @BindingAdapter("invisible")
     @JvmStatic
-    fun bindInVisible(view: View, invisible: Boolean) {
+    fun bindInvisible(view: View, invisible: Boolean) {
         // INVISIBLE keeps the view's layout space, unlike GONE in bindVisible.
         view.visibility = if (invisible) View.INVISIBLE else View.VISIBLE
     }
