@@ -33,7 +33,7 @@ object BindAdapters {
 
     @BindingAdapter("spacing")
     @JvmStatic
-    fun addSpacing(recycler: androidx.recyclerview.widget.RecyclerView, spacing: Int) {
+    fun addSpacing(recycler: RecyclerView, spacing: Int) {
         recycler.addItemDecoration(VerticalSpaceItemDecoration(spacing.toDp()))
     }
 

@@ -37,9 +37,7 @@ class ForwardReceiptsEmailDialogFragment : DialogFragment() {
         isCancelable = true
     }
 
-    override
-
-    fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = AlertDialog.Builder(activity!!)
 
         val binding = DataBindingUtil.inflate<DialogForwardEmailReceiptsBinding>(
