@@ -37,9 +37,7 @@ class ForwardReceiptsEmailDialogFragment : DialogFragment() {
         isCancelable = true
     }
 
-    override
-
-    fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = AlertDialog.Builder(activity!!)
 
         val binding = DataBindingUtil.inflate<DialogForwardEmailReceiptsBinding>(
@@ -138,8 +136,7 @@ class ForwardReceiptsEmailDialogFragment : DialogFragment() {
             // Shown on the activity's manager because this dialog dismisses itself right after.
             if (activity != null) dialog.show(activity!!.supportFragmentManager, "success")
         } else {
-            val errorMessage = event.message
-            showErrorDialog(errorMessage)
+            showErrorDialog(event.message)
         }
         // Dismissed on both outcomes, so the success or error dialog takes its place.
         dismiss()

@@ -1,6 +1,7 @@
 package lt.garlenor.vat.fragment.registration
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -132,10 +133,10 @@ class PersonalInfoFragment : Fragment() {
             // type change, so this branch reads the previous state.
             if (binding.showPassword.isPressed) {
                 binding.showPassword.setImageResource(R.drawable.ic_hide_password)
-                binding.passwordInput.inputType = 128
+                binding.passwordInput.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
             } else {
                 binding.showPassword.setImageResource(R.drawable.ic_show_password)
-                binding.passwordInput.inputType = 144
+                binding.passwordInput.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             binding.showPassword.isPressed = !binding.showPassword.isPressed
         }
@@ -222,10 +223,8 @@ class PersonalInfoFragment : Fragment() {
      * Validate all input fields in this step
      */
     private fun hasValidInput(): Boolean {
-        val isValid: Boolean
-
         // Every check runs without short-circuiting, so each field shows its own error at once.
-        isValid = if (!FieldValidator.isEmpty(binding.emailInput)) {
+        val isEmailOk = if (!FieldValidator.isEmpty(binding.emailInput)) {
             FieldValidator.isValidEmail(binding.emailInput, getString(R.string.registration_error_email_address_invalid))
         } else true
 
@@ -255,7 +254,7 @@ class PersonalInfoFragment : Fragment() {
             !FieldValidator.isEmpty(binding.passwordInput, getString(R.string.validation_blank_field))
         } else true
 
-        return isValid && isFirstNameOk && isLastNameOk && isPhoneOk && isPasswordOk
+        return isEmailOk && isFirstNameOk && isLastNameOk && isPhoneOk && isPasswordOk
     }
 
     private fun nextStep() {
