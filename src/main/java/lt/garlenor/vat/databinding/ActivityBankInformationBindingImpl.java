@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 import lt.garlenor.vat.model.object.User;
 
@@ -105,7 +106,7 @@ public class ActivityBankInformationBindingImpl extends ActivityBankInformationB
         boolean variableSet = true;
         // 26 is the only variable id accepted here. Any other id returns false and changes
         // nothing.
-        if (26 == variableId) {
+        if (BR.user == variableId) {
             setUser((User) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ActivityBankInformationBindingImpl extends ActivityBankInformationB
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id 26 that setVariable routes to this method.
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

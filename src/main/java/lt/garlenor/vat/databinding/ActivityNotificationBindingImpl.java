@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -68,7 +69,7 @@ public class ActivityNotificationBindingImpl extends ActivityNotificationBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 23 is the id of text. Any other id returns false.
-        if (23 == variableId) {
+        if (BR.text == variableId) {
             setText((String) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ActivityNotificationBindingImpl extends ActivityNotificationBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -86,7 +87,7 @@ public class BottomNavigationBindingImpl extends BottomNavigationBinding {
         boolean variableSet = true;
         // Id 5 must match the id that setCount passes to notifyPropertyChanged. A null value
         // throws NullPointerException when it is unboxed.
-        if (5 == variableId) {
+        if (BR.count == variableId) {
             setCount((Integer) variable);
         } else {
             variableSet = false;
@@ -100,7 +101,7 @@ public class BottomNavigationBindingImpl extends BottomNavigationBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import lt.garlenor.vat.BR;
+
 /**
  * Writes count into the badge and hides the badge while count is 0. Dirty bit 0x1 tracks count and
  * bit 0x2 forces a full rebind.
@@ -76,7 +78,7 @@ public class ButtonGetHelpBindingImpl extends ButtonGetHelpBinding {
         boolean variableSet = true;
         // Id 5 must match the id that setCount passes to notifyPropertyChanged. A null value
         // throws NullPointerException when it is unboxed.
-        if (5 == variableId) {
+        if (BR.count == variableId) {
             setCount((Integer) variable);
         } else {
             variableSet = false;
@@ -90,7 +92,7 @@ public class ButtonGetHelpBindingImpl extends ButtonGetHelpBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 

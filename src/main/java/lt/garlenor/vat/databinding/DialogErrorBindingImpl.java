@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -84,9 +85,9 @@ public class DialogErrorBindingImpl extends DialogErrorBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Accepted ids are 24 for title and 14 for message. Any other id returns false.
-        if (24 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (14 == variableId) {
+        } else if (BR.message == variableId) {
             setMessage((String) variable);
         } else {
             variableSet = false;
@@ -102,7 +103,7 @@ public class DialogErrorBindingImpl extends DialogErrorBinding {
             // new value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class DialogErrorBindingImpl extends DialogErrorBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -86,9 +87,9 @@ public class DialogImageBindingImpl extends DialogImageBinding {
         boolean variableSet = true;
         // Accepted ids are 24 for title and 11 for image. Any other id returns false, and a null
         // image throws NullPointerException when it is unboxed.
-        if (24 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (11 == variableId) {
+        } else if (BR.image == variableId) {
             setImage((Integer) variable);
         } else {
             variableSet = false;
@@ -104,7 +105,7 @@ public class DialogImageBindingImpl extends DialogImageBinding {
             // new value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -114,7 +115,7 @@ public class DialogImageBindingImpl extends DialogImageBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
 

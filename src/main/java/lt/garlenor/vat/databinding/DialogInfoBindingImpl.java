@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -81,7 +82,7 @@ public class DialogInfoBindingImpl extends DialogInfoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 23 must match the id that setText passes to notifyPropertyChanged.
-        if (23 == variableId) {
+        if (BR.text == variableId) {
             setText((String) variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class DialogInfoBindingImpl extends DialogInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

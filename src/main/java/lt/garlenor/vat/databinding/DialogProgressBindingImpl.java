@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import lt.garlenor.vat.BR;
+
 /**
  * Binds a single text variable onto the label of dialog_progress. Dirty bit 0x1 tracks text and bit
  * 0x2 forces a full rebind.
@@ -75,7 +77,7 @@ public class DialogProgressBindingImpl extends DialogProgressBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 23 must match the id that setText passes to notifyPropertyChanged.
-        if (23 == variableId) {
+        if (BR.text == variableId) {
             setText((String) variable);
         } else {
             variableSet = false;
@@ -89,7 +91,7 @@ public class DialogProgressBindingImpl extends DialogProgressBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 import lt.garlenor.vat.fragment.dialog.QuestionDialogData;
 
@@ -88,7 +89,7 @@ public class DialogQuestionBindingImpl extends DialogQuestionBinding {
         boolean variableSet = true;
         // Only variable id 7 belongs to this layout. Any other id returns false, so the caller can
         // tell the variable was not used.
-        if (7 == variableId) {
+        if (BR.data == variableId) {
             setData((QuestionDialogData) variable);
         } else {
             variableSet = false;
@@ -102,7 +103,7 @@ public class DialogQuestionBindingImpl extends DialogQuestionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 public class EmptyListViewBindingImpl extends EmptyListViewBinding {
@@ -73,11 +74,11 @@ public class EmptyListViewBindingImpl extends EmptyListViewBinding {
         boolean variableSet = true;
         // Accepted ids are 24 for title, 14 for message and 1 for action text. Any other id
         // returns false.
-        if (24 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (14 == variableId) {
+        } else if (BR.message == variableId) {
             setMessage((String) variable);
-        } else if (1 == variableId) {
+        } else if (BR.actionText == variableId) {
             setActionText((String) variable);
         } else {
             variableSet = false;
@@ -93,7 +94,7 @@ public class EmptyListViewBindingImpl extends EmptyListViewBinding {
             // new value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class EmptyListViewBindingImpl extends EmptyListViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class EmptyListViewBindingImpl extends EmptyListViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.actionText);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -89,7 +90,7 @@ public class FragmentBoardingPassDetailsBindingImpl extends FragmentBoardingPass
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id of boardingPass
-        if (3 == variableId) {
+        if (BR.boardingPass == variableId) {
             setBoardingPass((lt.garlenor.vat.model.object.BoardingPass) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class FragmentBoardingPassDetailsBindingImpl extends FragmentBoardingPass
             mDirtyFlags |= 0x1L;
         }
         // 3 is the boardingPass id, the same one setVariable checks.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.boardingPass);
         super.requestRebind();
     }
 

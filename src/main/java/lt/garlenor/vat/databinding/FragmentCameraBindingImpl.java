@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 public class FragmentCameraBindingImpl extends FragmentCameraBinding {
@@ -106,9 +107,9 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding {
         // 24 and 9 are the ids of title and hint, and the setters reuse them in
         // notifyPropertyChanged. Any other id returns false. A non-String value throws
         // ClassCastException.
-        if (24 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (9 == variableId) {
+        } else if (BR.hint == variableId) {
             setHint((String) variable);
         } else {
             variableSet = false;
@@ -124,7 +125,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding {
         }
         // Listeners are told first, then a rebind is scheduled. Repeated calls before the pass
         // coalesce into one rebind.
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -134,7 +135,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
 
@@ -161,7 +162,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding {
     private boolean onChangePhotoActionBar(PhotoActionBarBinding PhotoActionBar, int fieldId) {
         // Only field id 0 marks this binding dirty; changes to other fields of the included bar
         // are ignored here.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -173,7 +174,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding {
     }
 
     private boolean onChangeCameraActionBar(CameraActionBarBinding CameraActionBar, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -2,6 +2,7 @@ package lt.garlenor.vat.databinding;
 
 import android.view.View;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 public class FragmentChoosePaymentBindingImpl extends FragmentChoosePaymentBinding {
@@ -95,7 +96,7 @@ public class FragmentChoosePaymentBindingImpl extends FragmentChoosePaymentBindi
         boolean variableSet = true;
         // 7 is the id of data. Any other id returns false. A value of another type throws
         // ClassCastException.
-        if (7 == variableId) {
+        if (BR.data == variableId) {
             setData((lt.garlenor.vat.vm.ChoosePaymentDataView) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class FragmentChoosePaymentBindingImpl extends FragmentChoosePaymentBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

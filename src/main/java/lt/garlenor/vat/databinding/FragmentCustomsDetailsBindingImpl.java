@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 import lt.garlenor.vat.extension.BindAdapters;
 import lt.garlenor.vat.model.object.customs.CustomsViewData;
@@ -100,7 +101,7 @@ public class FragmentCustomsDetailsBindingImpl extends FragmentCustomsDetailsBin
         boolean variableSet = true;
         // Id 6 is the only variable this binding accepts. Any other id returns false and changes
         // nothing.
-        if (6 == variableId) {
+        if (BR.customs == variableId) {
             setCustoms((lt.garlenor.vat.model.object.customs.CustomsViewData) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class FragmentCustomsDetailsBindingImpl extends FragmentCustomsDetailsBin
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.customs);
         super.requestRebind();
     }
 

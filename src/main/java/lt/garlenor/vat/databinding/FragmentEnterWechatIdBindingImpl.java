@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -80,7 +81,7 @@ public class FragmentEnterWechatIdBindingImpl extends FragmentEnterWechatIdBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 7 is the only accepted variable. Other ids return false.
-        if (7 == variableId) {
+        if (BR.data == variableId) {
             setData((lt.garlenor.vat.vm.ChoosePaymentDataView) variable);
         }
         else {

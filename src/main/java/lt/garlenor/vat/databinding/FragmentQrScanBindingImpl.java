@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -76,16 +77,16 @@ public class FragmentQrScanBindingImpl extends FragmentQrScanBinding  {
         boolean variableSet = true;
         // Ids 24, 9, 1 and 20 must match the ids that the setters pass to notifyPropertyChanged.
         // Any other id returns false.
-        if (24 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.hint == variableId) {
             setHint((java.lang.String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.actionText == variableId) {
             setActionText((java.lang.String) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.showBack == variableId) {
             setShowBack((boolean) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentQrScanBindingImpl extends FragmentQrScanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -109,7 +110,7 @@ public class FragmentQrScanBindingImpl extends FragmentQrScanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
     @Override
@@ -118,7 +119,7 @@ public class FragmentQrScanBindingImpl extends FragmentQrScanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.actionText);
         super.requestRebind();
     }
     @Override
@@ -127,7 +128,7 @@ public class FragmentQrScanBindingImpl extends FragmentQrScanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.showBack);
         super.requestRebind();
     }
 

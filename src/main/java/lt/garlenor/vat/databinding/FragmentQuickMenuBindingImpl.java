@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -103,7 +104,7 @@ public class FragmentQuickMenuBindingImpl extends FragmentQuickMenuBinding  {
     }
     private boolean onChangeGetHelp(ButtonGetHelpBinding GetHelp, int fieldId) {
         // Field id 0 covers any change to the included binding as a whole.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 @SuppressWarnings("unused")
@@ -107,7 +108,7 @@ public class FragmentReceiptListBindingImpl extends FragmentReceiptListBinding {
     }
     private boolean onChangeTabsLayout(lt.garlenor.vat.databinding.ReceiptsFilterBinding TabsLayout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Field id 0 covers any change to the included binding as a whole.
                         mDirtyFlags |= 0x1L;

@@ -78,10 +78,10 @@ public class FragmentSearchListBindingImpl extends FragmentSearchListBinding  {
         boolean variableSet = true;
         // The ids 8 and 21 match those notified by setEmptyText and setShowFilter. Any other id
         // returns false.
-        if (8 == variableId) {
+        if (lt.garlenor.vat.BR.emptyText == variableId) {
             setEmptyText((java.lang.Integer) variable);
         }
-        else if (21 == variableId) {
+        else if (lt.garlenor.vat.BR.showFilter == variableId) {
             // The value must be a non-null Boolean, because unboxing null throws
             // NullPointerException.
             setShowFilter((boolean) variable);
@@ -98,7 +98,7 @@ public class FragmentSearchListBindingImpl extends FragmentSearchListBinding  {
             // Bit 0x2 marks emptyText as dirty.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(lt.garlenor.vat.BR.emptyText);
         super.requestRebind();
     }
     public void setShowFilter(boolean ShowFilter) {
@@ -106,7 +106,7 @@ public class FragmentSearchListBindingImpl extends FragmentSearchListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(lt.garlenor.vat.BR.showFilter);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class FragmentSearchListBindingImpl extends FragmentSearchListBinding  {
     }
     private boolean onChangeFilter(lt.garlenor.vat.databinding.ItemFilterButtonBinding Filter, int fieldId) {
         // Only fieldId 0 (the whole child) sets bit 0x1. Changes to any other field are ignored.
-        if (fieldId == 0) {
+        if (fieldId == lt.garlenor.vat.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -72,7 +72,7 @@ public class FragmentSearchMapBindingImpl extends FragmentSearchMapBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 21 matches the id notified in setShowFilter. A null value throws when unboxed.
-        if (21 == variableId) {
+        if (lt.garlenor.vat.BR.showFilter == variableId) {
             setShowFilter((boolean) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class FragmentSearchMapBindingImpl extends FragmentSearchMapBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(lt.garlenor.vat.BR.showFilter);
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class FragmentSearchMapBindingImpl extends FragmentSearchMapBinding  {
     }
     private boolean onChangeFilter(lt.garlenor.vat.databinding.ItemFilterButtonBinding Filter, int fieldId) {
         // Only a whole-child change (fieldId 0) marks bit 0x1.
-        if (fieldId == 0) {
+        if (fieldId == lt.garlenor.vat.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

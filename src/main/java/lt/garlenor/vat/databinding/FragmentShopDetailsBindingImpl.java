@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 import lt.garlenor.vat.model.object.MapShop;
 
@@ -115,11 +116,11 @@ public class FragmentShopDetailsBindingImpl extends FragmentShopDetailsBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of shop
-        if (19 == variableId) {
+        if (BR.shop == variableId) {
             setShop((MapShop) variable);
         }
         // variable id of showGalleryButtons
-        else if (22 == variableId) {
+        else if (BR.showGalleryButtons == variableId) {
             // Unboxes the value, so passing a null Boolean throws NullPointerException.
             setShowGalleryButtons((Boolean) variable);
         }
@@ -137,7 +138,7 @@ public class FragmentShopDetailsBindingImpl extends FragmentShopDetailsBinding  
             // scheduled.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.shop);
         super.requestRebind();
     }
     @Override

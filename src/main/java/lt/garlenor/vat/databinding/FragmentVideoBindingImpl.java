@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -72,7 +73,7 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 13 must match the id that setLoading passes to notifyPropertyChanged.
-        if (13 == variableId) {
+        if (BR.loading == variableId) {
             setLoading((boolean) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 

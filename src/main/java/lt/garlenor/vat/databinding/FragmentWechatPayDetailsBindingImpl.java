@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 import lt.garlenor.vat.model.object.User;
 
@@ -82,7 +83,7 @@ public class FragmentWechatPayDetailsBindingImpl extends FragmentWechatPayDetail
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 26 must match the id that setUser passes to notifyPropertyChanged.
-        if (26 == variableId) {
+        if (BR.user == variableId) {
             setUser((lt.garlenor.vat.model.object.User) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class FragmentWechatPayDetailsBindingImpl extends FragmentWechatPayDetail
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

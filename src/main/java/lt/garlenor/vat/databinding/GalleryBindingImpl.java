@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -68,7 +69,7 @@ public class GalleryBindingImpl extends GalleryBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 22 must match the id that setShowGalleryButtons passes to notifyPropertyChanged.
-        if (22 == variableId) {
+        if (BR.showGalleryButtons == variableId) {
             setShowGalleryButtons((boolean) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class GalleryBindingImpl extends GalleryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.showGalleryButtons);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -68,7 +69,7 @@ public class ImageRejectedViewBindingImpl extends ImageRejectedViewBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 14 must match the id that setMessage passes to notifyPropertyChanged.
-        if (14 == variableId) {
+        if (BR.message == variableId) {
             setMessage((java.lang.String) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ImageRejectedViewBindingImpl extends ImageRejectedViewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

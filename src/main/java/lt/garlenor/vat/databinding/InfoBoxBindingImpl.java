@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -74,13 +75,13 @@ public class InfoBoxBindingImpl extends InfoBoxBinding  {
         boolean variableSet = true;
         // Ids 10, 24 and 23 must match the ids that the setters pass to notifyPropertyChanged. Any
         // other id returns false.
-        if (10 == variableId) {
+        if (BR.icon == variableId) {
             setIcon((android.graphics.drawable.Drawable) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.text == variableId) {
             setText((java.lang.String) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class InfoBoxBindingImpl extends InfoBoxBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class InfoBoxBindingImpl extends InfoBoxBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public class InfoBoxBindingImpl extends InfoBoxBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.extension.BindAdapters;
 
 /**
@@ -64,7 +65,7 @@ public class ItemImageBindingImpl extends ItemImageBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 25 must match the id that setUrl passes to notifyPropertyChanged.
-        if (25 == variableId) {
+        if (BR.url == variableId) {
             setUrl((String) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemImageBindingImpl extends ItemImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.url);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 import lt.garlenor.vat.adapter.ImageListData;
 
@@ -78,10 +79,10 @@ public class ItemImageListBindingImpl extends ItemImageListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 16 and 7 must match the ids the setters use. Data passes 7 to notifyPropertyChanged.
-        if (16 == variableId) {
+        if (BR.position == variableId) {
             setPosition((Integer) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.data == variableId) {
             setData((ImageListData) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ItemImageListBindingImpl extends ItemImageListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 import lt.garlenor.vat.model.object.ShopOffer;
 
@@ -72,7 +73,7 @@ public class ItemOneShopOfferBindingImpl extends ItemOneShopOfferBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 15 must match the id that setOffer passes to notifyPropertyChanged.
-        if (15 == variableId) {
+        if (BR.offer == variableId) {
             setOffer((ShopOffer) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ItemOneShopOfferBindingImpl extends ItemOneShopOfferBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.offer);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.model.object.ShopOffer;
 
 /**
@@ -65,7 +66,7 @@ public class ItemShopOfferBindingImpl extends ItemShopOfferBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 15 must match the id that setOffer passes to notifyPropertyChanged.
-        if (15 == variableId) {
+        if (BR.offer == variableId) {
             setOffer((ShopOffer) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ItemShopOfferBindingImpl extends ItemShopOfferBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.offer);
         super.requestRebind();
     }
 

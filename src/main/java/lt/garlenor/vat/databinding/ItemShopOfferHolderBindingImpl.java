@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 import lt.garlenor.vat.model.object.MapShop;
 
@@ -71,7 +72,7 @@ public class ItemShopOfferHolderBindingImpl extends ItemShopOfferHolderBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 19 must match the id that setShop passes to notifyPropertyChanged.
-        if (19 == variableId) {
+        if (BR.shop == variableId) {
             setShop((lt.garlenor.vat.model.object.MapShop) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemShopOfferHolderBindingImpl extends ItemShopOfferHolderBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.shop);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 import lt.garlenor.vat.adapter.ReceiptListAdapter;
 
@@ -71,7 +72,7 @@ public class ReceiptGroupLayoutBindingImpl extends ReceiptGroupLayoutBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 12 must match the id that setItem passes to notifyPropertyChanged.
-        if (12 == variableId) {
+        if (BR.item == variableId) {
             setItem((lt.garlenor.vat.adapter.ReceiptListAdapter.ReceiptItem) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ReceiptGroupLayoutBindingImpl extends ReceiptGroupLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

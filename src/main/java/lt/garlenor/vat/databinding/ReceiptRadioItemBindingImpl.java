@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -79,16 +80,16 @@ public class ReceiptRadioItemBindingImpl extends ReceiptRadioItemBinding  {
         boolean variableSet = true;
         // Ids 17, 18, 2 and 4 must match the ids that the setters pass to notifyPropertyChanged.
         // Any other id returns false.
-        if (17 == variableId) {
+        if (BR.primaryText == variableId) {
             setPrimaryText((java.lang.String) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.secondaryText == variableId) {
             setSecondaryText((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.amount == variableId) {
             setAmount((java.lang.String) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.checked == variableId) {
             setChecked((boolean) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ReceiptRadioItemBindingImpl extends ReceiptRadioItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.primaryText);
         super.requestRebind();
     }
     @Override
@@ -112,7 +113,7 @@ public class ReceiptRadioItemBindingImpl extends ReceiptRadioItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.secondaryText);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public class ReceiptRadioItemBindingImpl extends ReceiptRadioItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.amount);
         super.requestRebind();
     }
     @Override
@@ -130,7 +131,7 @@ public class ReceiptRadioItemBindingImpl extends ReceiptRadioItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
 
