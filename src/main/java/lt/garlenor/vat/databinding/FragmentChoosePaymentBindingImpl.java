@@ -135,7 +135,7 @@ public class FragmentChoosePaymentBindingImpl extends FragmentChoosePaymentBindi
         java.lang.String dataToCreditCard = null;
         boolean isBankVisible = false;
         java.lang.String dataPendingBalance = null;
-        java.lang.String dataToCreditCard1 = null;
+        java.lang.String dataDate = null;
         java.lang.String contentPayoutTextAndroidStringChoosePaymentDateHolderDataDate = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -151,7 +151,7 @@ public class FragmentChoosePaymentBindingImpl extends FragmentChoosePaymentBindi
                     // read data.pendingBalance
                     dataPendingBalance = data.getPendingBalance();
                     // read data.date
-                    dataToCreditCard1 = data.getDate();
+                    dataDate = data.getDate();
                 }
 
 
@@ -160,7 +160,7 @@ public class FragmentChoosePaymentBindingImpl extends FragmentChoosePaymentBindi
 
 
                 // read R.string.choose_payment_date_holder
-                contentPayoutTextAndroidStringChoosePaymentDateHolderDataDate = payoutText.getResources().getString(R.string.choose_payment_date_holder, dataToCreditCard1);
+                contentPayoutTextAndroidStringChoosePaymentDateHolderDataDate = payoutText.getResources().getString(R.string.choose_payment_date_holder, dataDate);
         }
         // Same 0x3 mask, so all five views refresh together whenever data or the all bit changes.
         if ((dirtyFlags & 0x3L) != 0) {
