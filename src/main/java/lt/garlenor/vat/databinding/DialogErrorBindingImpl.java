@@ -132,18 +132,18 @@ public class DialogErrorBindingImpl extends DialogErrorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Title = this.mTitle;
-        java.lang.String Message = this.mMessage;
+        java.lang.String title = this.mTitle;
+        java.lang.String message = this.mMessage;
 
         // 0x5 is the title bit (0x1) plus the full bit (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, Title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         // 0x6 is the message bit (0x2) plus the full bit (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView2, Message);
+            TextViewBindingAdapter.setText(this.mboundView2, message);
         }
     }
     /* flag mapping

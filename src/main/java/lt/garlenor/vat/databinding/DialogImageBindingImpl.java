@@ -134,18 +134,18 @@ public class DialogImageBindingImpl extends DialogImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Title = this.mTitle;
-        int Image = this.mImage;
+        java.lang.String title = this.mTitle;
+        int image = this.mImage;
 
         // 0x6 is the image bit (0x2) plus the full bit (0x4). A resource id of 0 clears the image.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.mboundView2.setImageResource(Image);
+            this.mboundView2.setImageResource(image);
         }
         // 0x5 is the title bit (0x1) plus the full bit (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, Title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
     }
     /* flag mapping

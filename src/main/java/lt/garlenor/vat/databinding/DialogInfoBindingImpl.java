@@ -115,11 +115,11 @@ public class DialogInfoBindingImpl extends DialogInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Text = this.mText;
+        java.lang.String text = this.mText;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, Text);
+            TextViewBindingAdapter.setText(this.mboundView1, text);
         }
     }
     /* flag mapping

@@ -134,25 +134,25 @@ public class EmptyListViewBindingImpl extends EmptyListViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Title = this.mTitle;
-        java.lang.String Message = this.mMessage;
-        java.lang.String ActionText = this.mActionText;
+        java.lang.String title = this.mTitle;
+        java.lang.String message = this.mMessage;
+        java.lang.String actionText = this.mActionText;
 
         // 0xc is the actionText bit plus the full bit. For example, setMessage alone leaves flags
         // at 0x2, so only emptyText below is rewritten.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.action, ActionText);
+            TextViewBindingAdapter.setText(this.action, actionText);
         }
         // 0xa is the message bit (0x2) plus the full bit (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextViewBindingAdapter.setText(this.emptyText, Message);
+            TextViewBindingAdapter.setText(this.emptyText, message);
         }
         // 0x9 is the title bit (0x1) plus the full bit (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emptyTitle, Title);
+            TextViewBindingAdapter.setText(this.emptyTitle, title);
         }
     }
     /* flag mapping

@@ -60,14 +60,14 @@ public abstract class ItemImageListBinding extends ViewDataBinding {
   /**
    * The subclass decides whether a new position triggers a rebind.
    */
-  public abstract void setPosition(@Nullable Integer Position);
+  public abstract void setPosition(@Nullable Integer position);
 
   @Nullable
   public Integer getPosition() {
     return mPosition;
   }
 
-  public abstract void setData(@Nullable ImageListData Data);
+  public abstract void setData(@Nullable ImageListData data);
 
   @Nullable
   public ImageListData getData() {

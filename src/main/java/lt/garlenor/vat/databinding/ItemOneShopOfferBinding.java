@@ -42,7 +42,7 @@ public abstract class ItemOneShopOfferBinding extends ViewDataBinding {
   /**
    * The implementation marks the offer dirty and schedules a rebind.
    */
-  public abstract void setOffer(@Nullable ShopOffer Offer);
+  public abstract void setOffer(@Nullable ShopOffer offer);
 
   @Nullable
   public ShopOffer getOffer() {

@@ -38,7 +38,7 @@ public abstract class ItemShopOfferBinding extends ViewDataBinding {
   /**
    * The implementation marks the offer dirty and schedules a rebind.
    */
-  public abstract void setOffer(@Nullable ShopOffer Offer);
+  public abstract void setOffer(@Nullable ShopOffer offer);
 
   @Nullable
   public ShopOffer getOffer() {
