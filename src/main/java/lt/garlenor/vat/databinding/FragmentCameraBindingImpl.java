@@ -196,11 +196,10 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding {
         java.lang.String hint = mHint;
         // 0x14 is title 0x4 plus all 0x10. The hint test below uses 0x18, which is hint 0x8 plus
         // all 0x10.
-        long dirtyFlagsAndAny = dirtyFlags & (0x14L);
         if ((dirtyFlags & 0x18L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, hint);
         }
-        if (dirtyFlagsAndAny != 0) {
+        if ((dirtyFlags & 0x14L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         // The included bars are executed on every pass, whatever this binding's flags are.
