@@ -37,7 +37,7 @@ public class DialogQuestionBindingImpl extends DialogQuestionBinding {
 
     // views
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
 
     /**
      * Starts with every bit set, so the binding counts as pending even before the constructor's
@@ -57,8 +57,8 @@ public class DialogQuestionBindingImpl extends DialogQuestionBinding {
         );
         this.negative.setTag(null);
         this.positive.setTag(null);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();

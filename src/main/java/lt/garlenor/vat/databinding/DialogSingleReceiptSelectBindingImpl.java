@@ -39,7 +39,7 @@ public class DialogSingleReceiptSelectBindingImpl extends DialogSingleReceiptSel
 
     // views
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
@@ -54,8 +54,8 @@ public class DialogSingleReceiptSelectBindingImpl extends DialogSingleReceiptSel
                 (ImageButton) bindings[2], (ImageView) bindings[3], (RecyclerView) bindings[1], (Button) bindings[7], (View) bindings[6], (TextView) bindings[5], (TextView) bindings[4]
         );
         this.list.setTag(null);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

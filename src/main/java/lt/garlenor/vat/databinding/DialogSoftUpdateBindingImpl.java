@@ -39,7 +39,7 @@ public class DialogSoftUpdateBindingImpl extends DialogSoftUpdateBinding {
 
     // views
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
@@ -53,8 +53,8 @@ public class DialogSoftUpdateBindingImpl extends DialogSoftUpdateBinding {
         super(bindingComponent, root, 0,
                 (View) bindings[5], (Button) bindings[6], (TextView) bindings[3], (TextView) bindings[2], (Button) bindings[4], (ImageView) bindings[1]
         );
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

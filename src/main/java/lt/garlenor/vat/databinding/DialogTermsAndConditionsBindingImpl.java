@@ -39,7 +39,7 @@ public class DialogTermsAndConditionsBindingImpl extends DialogTermsAndCondition
 
     // views
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
@@ -53,8 +53,8 @@ public class DialogTermsAndConditionsBindingImpl extends DialogTermsAndCondition
         super(bindingComponent, root, 0,
                 (Button) bindings[5], (ImageButton) bindings[2], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3]
         );
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

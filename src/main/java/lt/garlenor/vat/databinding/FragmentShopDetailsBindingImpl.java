@@ -37,9 +37,9 @@ public class FragmentShopDetailsBindingImpl extends FragmentShopDetailsBinding  
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final android.widget.TextView nameView;
+    private final android.widget.TextView mboundView1;
 
     /**
      * Starts with every bit set. The constructor's invalidateAll then narrows it to the
@@ -80,10 +80,10 @@ public class FragmentShopDetailsBindingImpl extends FragmentShopDetailsBinding  
         this.emptyMessage.setTag(null);
         this.isOpen.setTag(null);
         this.list.setTag(null);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.nameView = (android.widget.TextView) bindings[1];
-        this.nameView.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         this.offersTitle.setTag(null);
         this.phone.setTag(null);
         this.workingHours.setTag(null);
@@ -314,7 +314,7 @@ public class FragmentShopDetailsBindingImpl extends FragmentShopDetailsBinding  
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.isOpen, isOpenText);
             this.isOpen.setTextColor(isOpenTextColor);
             this.list.setVisibility(listVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, shopGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, shopGetName);
             // The offers title shares the list's visibility, so both hide when the shop has no
             // offers.
             this.offersTitle.setVisibility(listVisibility);

@@ -30,7 +30,7 @@ public class FragmentSingupIdBindingImpl extends FragmentSingupIdBinding  {
     }
     // views
     @NonNull
-    private final android.widget.RelativeLayout rootLayout;
+    private final android.widget.RelativeLayout mboundView0;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -47,8 +47,8 @@ public class FragmentSingupIdBindingImpl extends FragmentSingupIdBinding  {
             , (android.widget.Button) bindings[6]
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
