@@ -117,7 +117,7 @@ public abstract class ActivityBankInformationBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityBankInformationBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivityBankInformationBinding)inflateInternal(inflater, R.layout.activity_bank_information, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityBankInformationBinding>inflateInternal(inflater, R.layout.activity_bank_information, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -134,7 +134,7 @@ public abstract class ActivityBankInformationBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityBankInformationBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ActivityBankInformationBinding)inflateInternal(inflater, R.layout.activity_bank_information, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityBankInformationBinding>inflateInternal(inflater, R.layout.activity_bank_information, null, false, bindingComponent);
   }
 
   @NonNull

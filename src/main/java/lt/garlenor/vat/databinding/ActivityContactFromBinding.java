@@ -122,7 +122,7 @@ public abstract class ActivityContactFromBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityContactFromBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivityContactFromBinding)inflateInternal(inflater, R.layout.activity_contact_from, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityContactFromBinding>inflateInternal(inflater, R.layout.activity_contact_from, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -139,7 +139,7 @@ public abstract class ActivityContactFromBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityContactFromBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ActivityContactFromBinding)inflateInternal(inflater, R.layout.activity_contact_from, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityContactFromBinding>inflateInternal(inflater, R.layout.activity_contact_from, null, false, bindingComponent);
   }
 
   @NonNull

@@ -56,7 +56,7 @@ public abstract class ActivityHowToUseBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityHowToUseBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivityHowToUseBinding)inflateInternal(inflater, R.layout.activity_how_to_use, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityHowToUseBinding>inflateInternal(inflater, R.layout.activity_how_to_use, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class ActivityHowToUseBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityHowToUseBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (ActivityHowToUseBinding)inflateInternal(inflater, R.layout.activity_how_to_use, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityHowToUseBinding>inflateInternal(inflater, R.layout.activity_how_to_use, null, false, bindingComponent);
   }
 
   @NonNull

@@ -51,7 +51,7 @@ public abstract class ActivityLanguageChangeBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLanguageChangeBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivityLanguageChangeBinding)inflateInternal(inflater, R.layout.activity_language_change, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityLanguageChangeBinding>inflateInternal(inflater, R.layout.activity_language_change, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityLanguageChangeBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLanguageChangeBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ActivityLanguageChangeBinding)inflateInternal(inflater, R.layout.activity_language_change, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityLanguageChangeBinding>inflateInternal(inflater, R.layout.activity_language_change, null, false, bindingComponent);
   }
 
   @NonNull

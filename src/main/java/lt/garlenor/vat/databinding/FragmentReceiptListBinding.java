@@ -63,9 +63,9 @@ public abstract class FragmentReceiptListBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentReceiptListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast holds only because this layout id maps to this binding class. Passing another
-    // layout id here fails at runtime.
-    return (FragmentReceiptListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_receipt_list, root, attachToRoot, component);
+    // The type argument holds only because this layout id maps to this binding class. Passing
+    // another layout id here fails at runtime.
+    return ViewDataBinding.<FragmentReceiptListBinding>inflateInternal(inflater, R.layout.fragment_receipt_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class FragmentReceiptListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view is inflated with no parent and stays detached, so the caller must add it to a
     // parent and set its layout params.
-    return (FragmentReceiptListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_receipt_list, null, false, component);
+    return ViewDataBinding.<FragmentReceiptListBinding>inflateInternal(inflater, R.layout.fragment_receipt_list, null, false, component);
   }
 
   public static FragmentReceiptListBinding bind(@NonNull View view) {

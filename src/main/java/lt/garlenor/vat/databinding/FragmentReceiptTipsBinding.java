@@ -64,9 +64,9 @@ public abstract class FragmentReceiptTipsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentReceiptTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout id chooses which class inflateInternal creates. The cast is only valid for
-    // fragment_receipt_tips.
-    return (FragmentReceiptTipsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_receipt_tips, root, attachToRoot, component);
+    // The layout id chooses which class inflateInternal creates. The type argument is only valid
+    // for fragment_receipt_tips.
+    return ViewDataBinding.<FragmentReceiptTipsBinding>inflateInternal(inflater, R.layout.fragment_receipt_tips, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class FragmentReceiptTipsBinding extends ViewDataBinding {
   public static FragmentReceiptTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is inflated detached (null parent, not attached), so the caller must attach it.
-    return (FragmentReceiptTipsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_receipt_tips, null, false, component);
+    return ViewDataBinding.<FragmentReceiptTipsBinding>inflateInternal(inflater, R.layout.fragment_receipt_tips, null, false, component);
   }
 
   public static FragmentReceiptTipsBinding bind(@NonNull View view) {

@@ -104,9 +104,9 @@ public abstract class FragmentRegistrationAddressInfoBinding extends ViewDataBin
   @Deprecated
   public static FragmentRegistrationAddressInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast is valid only because this layout id resolves to this binding type. Another id
-    // would fail at runtime.
-    return (FragmentRegistrationAddressInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_registration_address_info, root, attachToRoot, component);
+    // The type argument is valid only because this layout id resolves to this binding type.
+    // Another id would fail at runtime.
+    return ViewDataBinding.<FragmentRegistrationAddressInfoBinding>inflateInternal(inflater, R.layout.fragment_registration_address_info, root, attachToRoot, component);
   }
 
   @NonNull
@@ -120,7 +120,7 @@ public abstract class FragmentRegistrationAddressInfoBinding extends ViewDataBin
       @Nullable Object component) {
     // The view is inflated without a parent and left detached, so no parent layout params are
     // applied.
-    return (FragmentRegistrationAddressInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_registration_address_info, null, false, component);
+    return ViewDataBinding.<FragmentRegistrationAddressInfoBinding>inflateInternal(inflater, R.layout.fragment_registration_address_info, null, false, component);
   }
 
   public static FragmentRegistrationAddressInfoBinding bind(@NonNull View view) {

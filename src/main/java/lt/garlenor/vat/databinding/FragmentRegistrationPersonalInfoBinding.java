@@ -100,9 +100,9 @@ public abstract class FragmentRegistrationPersonalInfoBinding extends ViewDataBi
   @Deprecated
   public static FragmentRegistrationPersonalInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout id decides which binding class inflateInternal builds. The cast holds only for
-    // fragment_registration_personal_info.
-    return (FragmentRegistrationPersonalInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_registration_personal_info, root, attachToRoot, component);
+    // The layout id decides which binding class inflateInternal builds. The type argument holds
+    // only for fragment_registration_personal_info.
+    return ViewDataBinding.<FragmentRegistrationPersonalInfoBinding>inflateInternal(inflater, R.layout.fragment_registration_personal_info, root, attachToRoot, component);
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class FragmentRegistrationPersonalInfoBinding extends ViewDataBi
       @Nullable Object component) {
     // Inflated with a null parent and attachToRoot false, so the caller attaches the view and
     // supplies its layout params.
-    return (FragmentRegistrationPersonalInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_registration_personal_info, null, false, component);
+    return ViewDataBinding.<FragmentRegistrationPersonalInfoBinding>inflateInternal(inflater, R.layout.fragment_registration_personal_info, null, false, component);
   }
 
   public static FragmentRegistrationPersonalInfoBinding bind(@NonNull View view) {
