@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 /**
@@ -84,9 +85,9 @@ public class DialogErrorBindingImpl extends DialogErrorBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Accepted ids are 24 for title and 14 for message. Any other id returns false.
-        if (24 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (14 == variableId) {
+        } else if (BR.message == variableId) {
             setMessage((String) variable);
         } else {
             variableSet = false;
@@ -102,7 +103,7 @@ public class DialogErrorBindingImpl extends DialogErrorBinding {
             // new value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class DialogErrorBindingImpl extends DialogErrorBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -131,18 +132,18 @@ public class DialogErrorBindingImpl extends DialogErrorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Title = this.mTitle;
-        java.lang.String Message = this.mMessage;
+        java.lang.String title = this.mTitle;
+        java.lang.String message = this.mMessage;
 
         // 0x5 is the title bit (0x1) plus the full bit (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, Title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         // 0x6 is the message bit (0x2) plus the full bit (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView2, Message);
+            TextViewBindingAdapter.setText(this.mboundView2, message);
         }
     }
     /* flag mapping

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 public class EmptyListViewBindingImpl extends EmptyListViewBinding {
@@ -73,11 +74,11 @@ public class EmptyListViewBindingImpl extends EmptyListViewBinding {
         boolean variableSet = true;
         // Accepted ids are 24 for title, 14 for message and 1 for action text. Any other id
         // returns false.
-        if (24 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (14 == variableId) {
+        } else if (BR.message == variableId) {
             setMessage((String) variable);
-        } else if (1 == variableId) {
+        } else if (BR.actionText == variableId) {
             setActionText((String) variable);
         } else {
             variableSet = false;
@@ -93,7 +94,7 @@ public class EmptyListViewBindingImpl extends EmptyListViewBinding {
             // new value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class EmptyListViewBindingImpl extends EmptyListViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class EmptyListViewBindingImpl extends EmptyListViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.actionText);
         super.requestRebind();
     }
 
@@ -133,25 +134,25 @@ public class EmptyListViewBindingImpl extends EmptyListViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Title = this.mTitle;
-        java.lang.String Message = this.mMessage;
-        java.lang.String ActionText = this.mActionText;
+        java.lang.String title = this.mTitle;
+        java.lang.String message = this.mMessage;
+        java.lang.String actionText = this.mActionText;
 
         // 0xc is the actionText bit plus the full bit. For example, setMessage alone leaves flags
         // at 0x2, so only emptyText below is rewritten.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.action, ActionText);
+            TextViewBindingAdapter.setText(this.action, actionText);
         }
         // 0xa is the message bit (0x2) plus the full bit (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextViewBindingAdapter.setText(this.emptyText, Message);
+            TextViewBindingAdapter.setText(this.emptyText, message);
         }
         // 0x9 is the title bit (0x1) plus the full bit (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emptyTitle, Title);
+            TextViewBindingAdapter.setText(this.emptyTitle, title);
         }
     }
     /* flag mapping

@@ -2,6 +2,7 @@ package lt.garlenor.vat.databinding;
 
 import android.view.View;
 
+import lt.garlenor.vat.BR;
 import lt.garlenor.vat.R;
 
 public class FragmentChoosePaymentBindingImpl extends FragmentChoosePaymentBinding {
@@ -95,7 +96,7 @@ public class FragmentChoosePaymentBindingImpl extends FragmentChoosePaymentBindi
         boolean variableSet = true;
         // 7 is the id of data. Any other id returns false. A value of another type throws
         // ClassCastException.
-        if (7 == variableId) {
+        if (BR.data == variableId) {
             setData((lt.garlenor.vat.vm.ChoosePaymentDataView) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class FragmentChoosePaymentBindingImpl extends FragmentChoosePaymentBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -134,7 +135,7 @@ public class FragmentChoosePaymentBindingImpl extends FragmentChoosePaymentBindi
         java.lang.String dataToCreditCard = null;
         boolean isBankVisible = false;
         java.lang.String dataPendingBalance = null;
-        java.lang.String dataToCreditCard1 = null;
+        java.lang.String dataDate = null;
         java.lang.String contentPayoutTextAndroidStringChoosePaymentDateHolderDataDate = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -150,7 +151,7 @@ public class FragmentChoosePaymentBindingImpl extends FragmentChoosePaymentBindi
                     // read data.pendingBalance
                     dataPendingBalance = data.getPendingBalance();
                     // read data.date
-                    dataToCreditCard1 = data.getDate();
+                    dataDate = data.getDate();
                 }
 
 
@@ -159,7 +160,7 @@ public class FragmentChoosePaymentBindingImpl extends FragmentChoosePaymentBindi
 
 
                 // read R.string.choose_payment_date_holder
-                contentPayoutTextAndroidStringChoosePaymentDateHolderDataDate = payoutText.getResources().getString(R.string.choose_payment_date_holder, dataToCreditCard1);
+                contentPayoutTextAndroidStringChoosePaymentDateHolderDataDate = payoutText.getResources().getString(R.string.choose_payment_date_holder, dataDate);
         }
         // Same 0x3 mask, so all five views refresh together whenever data or the all bit changes.
         if ((dirtyFlags & 0x3L) != 0) {
