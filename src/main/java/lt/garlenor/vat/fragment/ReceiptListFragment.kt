@@ -115,7 +115,7 @@ class ReceiptListFragment : AbstractFragment() {
 
     private fun init() {
         binding.uploadIcon.setOnClickListener {
-            viewmodel.getReceiptsForPrint_2()
+            viewmodel.getReceiptsForPrint()
         }
         binding.tabsLayout.tabsLayout.addOnTabSelectedListener(object : TabListener() {
             override fun onSelected(tab: TabLayout.Tab) {

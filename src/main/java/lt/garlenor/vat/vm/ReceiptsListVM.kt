@@ -84,7 +84,7 @@ class ReceiptsListVM(val app: Application) : AVM(app) {
 			}
 	}
 
-	fun getReceiptsForPrint_2() {
+	fun getReceiptsForPrint() {
 		showProgress(true)
 		disposables += NetworkService.getReceiptsForPrint()
 			.subscribeWith(object : Callback<GetReceiptsForPrintResponse>(
