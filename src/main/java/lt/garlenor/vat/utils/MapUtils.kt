@@ -79,7 +79,7 @@ object MapUtils {
         return bm
     }
 
-    fun geLocationIntent(location: LatLng): Intent {
+    fun getLocationIntent(location: LatLng): Intent {
         // Position and query carry the same coordinates, so map apps put a pin on that point.
         var query = "geo:${location.latitude},${location.longitude}?q=${location.latitude},${location.longitude}"
         return Intent(Intent.ACTION_VIEW, Uri.parse(query))

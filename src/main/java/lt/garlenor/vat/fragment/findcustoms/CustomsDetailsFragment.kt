@@ -63,7 +63,7 @@ class CustomsDetailsFragment : AbstractFragment() {
 
     private fun CustomsViewData.openAddress() {
         try {
-            startActivity(MapUtils.geLocationIntent(location))
+            startActivity(MapUtils.getLocationIntent(location))
         } catch (e: Exception) {
             Lg.exception(e)
             Toast.makeText(context, R.string.shop_locator_no_map_app, Toast.LENGTH_LONG).show()

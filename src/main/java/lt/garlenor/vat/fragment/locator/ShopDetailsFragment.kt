@@ -72,7 +72,7 @@ class ShopDetailsFragment : AbstractFragment() {
             try {
                 // Failure to launch the map intent is caught so the user gets a toast instead of a
                 // crash.
-                startActivity(MapUtils.geLocationIntent(shop!!.location))
+                startActivity(MapUtils.getLocationIntent(shop!!.location))
             } catch (e: Exception) {
                 Lg.exception(e)
                 Toast.makeText(context, R.string.shop_locator_no_map_app, Toast.LENGTH_LONG).show()
