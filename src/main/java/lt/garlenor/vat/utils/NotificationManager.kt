@@ -38,7 +38,7 @@ object NotificationManager {
      * and sound already set stay as they were, so calling this before every notification is
      * harmless.
      */
-    private fun createConnectionChannel(context: Context) {
+    private fun createOffersChannel(context: Context) {
         val name = OFFERS_CHANNEL
         val descriptionText = "Offers from nearby shops."
         val importance = android.app.NotificationManager.IMPORTANCE_DEFAULT
@@ -80,7 +80,7 @@ object NotificationManager {
         // Channels exist only from API 26. Below that, the channel ID given to the builder is
         // ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager.createConnectionChannel(context)
+            NotificationManager.createOffersChannel(context)
         }
 
         // A shopId of 0 means no shop, so only the splash screen opens.
