@@ -140,8 +140,8 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
 
         // Each divider is drawn before its child; before adapter item 0 only when the top divider
         // is enabled
-        val firstCar = if (showTopDivider || parent.getChildAdapterPosition(parent.getChildAt(0)) != 0) 0 else 1
-        for (i in firstCar until childCount) {
+        val firstChildIndex = if (showTopDivider || parent.getChildAdapterPosition(parent.getChildAt(0)) != 0) 0 else 1
+        for (i in firstChildIndex until childCount) {
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
             if (orientation == LinearLayoutManager.VERTICAL) {

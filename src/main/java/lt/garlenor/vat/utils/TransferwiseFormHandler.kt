@@ -125,12 +125,12 @@ class TransferwiseFormHandler(
             val calendarDialog = DatePickerDialog(context, { _, year, month, day ->
 
                 // The picker reports a zero-based month
-                val displayProp1 = if (month + 1 < 10) "0${month + 1}" else "${month + 1}"
+                val displayMonth = if (month + 1 < 10) "0${month + 1}" else "${month + 1}"
                 // Both parts are padded to two digits, e.g. month 0 becomes "01" and day 5 becomes
                 // "05", so the text matches the format parsed above.
-                val displayProp2 = if (day < 10) "0$day" else "$day"
+                val displayDay = if (day < 10) "0$day" else "$day"
 
-                val formattedDate = "$year-$displayProp1-$displayProp2"
+                val formattedDate = "$year-$displayMonth-$displayDay"
 
                 editText.setText(formattedDate)
                 editText.error = null
