@@ -85,9 +85,9 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
             return
         }
         val position = parent.getChildAdapterPosition(view)
-        // -1 means the view has no adapter position, as while it is being removed, so it gets no
-        // offset.
-        if (position == -1) {
+        // NO_POSITION means the view has no adapter position, as while it is being removed, so it
+        // gets no offset.
+        if (position == RecyclerView.NO_POSITION) {
             return
         }
         // Space is reserved before each item, so item 0 gets none unless the top divider is on.

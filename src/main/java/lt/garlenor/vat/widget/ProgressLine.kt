@@ -32,9 +32,8 @@ class ProgressLine @JvmOverloads constructor(context: Context,
             R.layout.item_progress, this, true
         )
         val array = context.obtainStyledAttributes(attrs, R.styleable.ProgressLine, defStyleAttr, defStyleRes)
-        // Reads the first ProgressLine attribute as a string; a non-numeric value makes toInt
-        // throw.
-        val stepString = array.getString(0)
+        // Reads the steps attribute as a string; a non-numeric value makes toInt throw.
+        val stepString = array.getString(R.styleable.ProgressLine_steps)
         array.recycle()
 
         if (stepString != null) {

@@ -53,7 +53,7 @@ class Title @JvmOverloads constructor(
         expandTextSizeAnimation.duration = animationDuration
 
         val ta = context.obtainStyledAttributes(attrs, R.styleable.Title, defStyleAttr, defStyleRes)
-        title = ta.getString(0)
+        title = ta.getString(R.styleable.Title_title)
         ta.recycle()
 
         // Only applied when the layout sets the attribute; otherwise the text stays empty until
