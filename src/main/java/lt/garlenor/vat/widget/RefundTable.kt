@@ -84,25 +84,25 @@ class RefundTable @JvmOverloads constructor(context: Context,
         val from = LINE_MARGIN
         val to = mWidth - LINE_MARGIN
 
-        canvas?.drawLine(from.toFloat(), y, to, y, paint)
+        canvas?.drawLine(from, y, to, y, paint)
 
-        addDivider(from.toFloat(), y, canvas, ranges.first().from)
+        addDivider(from, y, canvas, ranges.first().from)
         // Each range gets an equal share of the axis whatever its money bounds, e.g. a 300px axis
         // with 3 ranges gives 100px each.
         var step = (to - from) / ranges.size
         // A single full-refund range draws one end divider and a centered refund text instead of a
         // percentage.
         if (ranges.size == 1 && ranges.first().isFullRefund) {
-            addDivider(from + step.toFloat(), y, canvas, ranges.first().to)
-            showFullRefundText(step.toFloat(), y, canvas, ranges.first().commission)
+            addDivider(from + step, y, canvas, ranges.first().to)
+            showFullRefundText(step, y, canvas, ranges.first().commission)
         } else {
             ranges.forEachIndexed { i, range ->
                 val xAdd = (i + 1) * step
 
                 // The upper bound goes at the slice's right edge and the commission centered above
                 // it; the first lower bound was drawn before the loop.
-                addDivider(from + xAdd.toFloat(), y, canvas, range.to)
-                addCommission(from + (xAdd - step / 2).toFloat(), y, canvas, range.commission)
+                addDivider(from + xAdd, y, canvas, range.to)
+                addCommission(from + (xAdd - step / 2), y, canvas, range.commission)
             }
         }
     }
