@@ -127,7 +127,6 @@ class CirclePagerIndicatorDecoration(private val colorActive: Int, private val c
         mPaint.color = colorActive
 
         // width of item indicator including padding
-        val mIndicatorItemLength = this.mIndicatorItemLength
         val itemWidth = mIndicatorItemLength + mIndicatorItemPadding
 
         if (progress == 0f) {

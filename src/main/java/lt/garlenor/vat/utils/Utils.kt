@@ -61,10 +61,8 @@ object Utils {
 
         // PeriodType.dayTime() keeps days from being folded into weeks or months, so 20 days
         // prints as "20 days".
-        val durationString = formatterBuilder.toFormatter()
+        return formatterBuilder.toFormatter()
                 .print(Period(DateTime(), DateTime().plus(durationInMillis), PeriodType.dayTime()))
-
-        return durationString
     }
 
     fun convertDpToPixels(displayMetrics: DisplayMetrics, dp: Int): Int {
@@ -266,8 +264,7 @@ object Utils {
         val reader = MultiFormatReader()
         return try {
             // When no code is found, decode throws rather than returning null.
-            val result = reader.decode(bitmap)
-            result.text
+            reader.decode(bitmap).text
         } catch (e: Exception) {
             Lg.exception(e)
             null

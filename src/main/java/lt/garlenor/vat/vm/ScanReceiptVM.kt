@@ -54,7 +54,7 @@ class ScanReceiptVM(private val app: Application, intent: Intent) : AVM(app) {
 	}
 
 	private fun loadForm(receiptNumber: String, type: FormLoad) {
-		val request = NetworkService.getReceipt(receiptNumber)
+		disposables += NetworkService.getReceipt(receiptNumber)
 			.subscribeWith(object :
 				Callback<GetReceiptResponse>(true) {
 				override fun onSuccess(response: GetReceiptResponse) {
@@ -76,7 +76,6 @@ class ScanReceiptVM(private val app: Application, intent: Intent) : AVM(app) {
 					_progress.value = false
 				}
 			})
-		disposables += request
 	}
 
 	private fun assignBlankReceiptAndLoad(clientCode: ClientCode, type: FormLoad) {
@@ -90,7 +89,7 @@ class ScanReceiptVM(private val app: Application, intent: Intent) : AVM(app) {
 				environment = "prod"
 			}
 			val request = AssignBlankReceiptRequest(partnerCode, receiptNumber, environment)
-			val disposable = NetworkService.assignBlankReceipt(request)
+			disposables += NetworkService.assignBlankReceipt(request)
 				.subscribeWith(object :
 					Callback<GetReceiptResponse>(true) {
 					override fun onSuccess(response: GetReceiptResponse) {
@@ -106,7 +105,6 @@ class ScanReceiptVM(private val app: Application, intent: Intent) : AVM(app) {
 						_progress.value = false
 					}
 				})
-			disposables += disposable
 		} catch (e: Exception) {
 			Lg.exception(e)
 			_progress.value = false
