@@ -85,9 +85,9 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
             return
         }
         val position = parent.getChildAdapterPosition(view)
-        // -1 means the view has no adapter position, as while it is being removed, so it gets no
-        // offset.
-        if (position == -1) {
+        // NO_POSITION means the view has no adapter position, as while it is being removed, so it
+        // gets no offset.
+        if (position == RecyclerView.NO_POSITION) {
             return
         }
         // Space is reserved before each item, so item 0 gets none unless the top divider is on.
@@ -140,8 +140,8 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
 
         // Each divider is drawn before its child; before adapter item 0 only when the top divider
         // is enabled
-        val firstCar = if (showTopDivider || parent.getChildAdapterPosition(parent.getChildAt(0)) != 0) 0 else 1
-        for (i in firstCar until childCount) {
+        val firstChildIndex = if (showTopDivider || parent.getChildAdapterPosition(parent.getChildAt(0)) != 0) 0 else 1
+        for (i in firstChildIndex until childCount) {
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
             if (orientation == LinearLayoutManager.VERTICAL) {
