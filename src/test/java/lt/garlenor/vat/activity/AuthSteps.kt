@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 object AuthSteps {
     /** Waits until the app starts a screen of [type], passing over the others it starts. */
     fun started(type: Class<out Activity>): Intent = Backend.until("${type.simpleName} was not started") {
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component!!.className == type.name }
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == type.name }
     }
 
     /** Taps the view [id] of [screen]; the looper then runs, as ButterKnife's tap debouncing needs. */

@@ -24,7 +24,7 @@ class SignOutTest {
 
     /** Waits until the app starts the sign-in screen, passing over the other screens it starts. */
     private fun signInScreenOpens() = Backend.until("the sign-in screen did not open") {
-        shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className == SignInActivity::class.java.name }
+        shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == SignInActivity::class.java.name }
     }
 
     @Test
