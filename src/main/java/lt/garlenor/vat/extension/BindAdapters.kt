@@ -34,7 +34,7 @@ object BindAdapters {
     @BindingAdapter("spacing")
     @JvmStatic
     fun addSpacing(recycler: RecyclerView, spacing: Int) {
-        recycler.addItemDecoration(VerticalSpaceItemDecoration(spacing.toDp()))
+        recycler.addItemDecoration(VerticalSpaceItemDecoration(spacing.toPx()))
     }
 
     @BindingAdapter("duration")

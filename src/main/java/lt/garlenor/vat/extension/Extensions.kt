@@ -35,7 +35,7 @@ import lt.garlenor.vat.utils.Utils
  * This truncates and uses the system density rather than a context's density. At density 2.75, 10
  * gives 27.
  */
-fun Int.toDp(): Int {
+fun Int.toPx(): Int {
     return (this * Resources.getSystem().displayMetrics.density).toInt()
 }
 

@@ -8,7 +8,7 @@ import io.intercom.android.sdk.UserAttributes
 import io.intercom.android.sdk.identity.Registration
 import lt.garlenor.vat.Config
 import lt.garlenor.vat.UserInfo
-import lt.garlenor.vat.extension.toDp
+import lt.garlenor.vat.extension.toPx
 import lt.garlenor.vat.model.`object`.User
 
 /**
@@ -57,9 +57,9 @@ object IntercomHandler {
         if (Config.isLive()) {
             Intercom.client().setBottomPadding(
                     if (hasBottomNavigation) {
-                        // 55.toDp() is used only on screens with bottom navigation. Otherwise the
+                        // 55.toPx() is used only on screens with bottom navigation. Otherwise the
                         // padding is 0.
-                        55.toDp()
+                        55.toPx()
                     } else {
                         0
                     }
