@@ -74,7 +74,7 @@ class AddReceiptTest {
 
         SignIn.until { step(activity) is ReceiptPhotoFragment }
         takePhoto(activity)  // the receipt
-        val finish = Backend.until("no payout screen") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == FinishActivityV1::class.java.name } }
+        val finish = AuthSteps.started(FinishActivityV1::class.java)
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("100007"), (finish.getSerializableExtra(AbstractFinishActivity.RECEIPTS_TO_REQUEST) as List<Receipt>).map { it.number })
         val images = Backend.server.receipt("100007").getAsJsonArray("images").map { it.asJsonObject.get("type").asString }

@@ -92,7 +92,7 @@ class CustomsTest {
         SignIn.until { activity.findViewById<View>(R.id.take_photo)?.isShown == true }
         activity.findViewById<View>(R.id.take_photo).performClick()
         activity.findViewById<View>(R.id.next).performClick()
-        return Backend.until("no finish screen") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == FinishActivityV2::class.java.name } }
+        return AuthSteps.started(FinishActivityV2::class.java)
     }
 
     private fun sentPhotos(form: String) = Backend.server.receipt(form).getAsJsonArray("images").map { it.asJsonObject.get("type").asString }

@@ -8,6 +8,7 @@ import lt.garlenor.vat.Backend
 import lt.garlenor.vat.Gateway
 import lt.garlenor.vat.R
 import lt.garlenor.vat.UserInfo
+import lt.garlenor.vat.activity.AuthSteps.started
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,11 +22,6 @@ import org.robolectric.shadows.ShadowToast
 class SignOutTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    /** Waits until the app starts the sign-in screen, passing over the other screens it starts. */
-    private fun signInScreenOpens() = Backend.until("the sign-in screen did not open") {
-        shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == SignInActivity::class.java.name }
-    }
 
     @Test
     fun logoutInSettingsClearsTheUserAndOpensSignIn() {
@@ -42,7 +38,7 @@ class SignOutTest {
             .first { it.text == area.getString(R.string.settings_item_logout) }
         logout.performClick()
 
-        signInScreenOpens()
+        started(SignInActivity::class.java)
         assertNull(UserInfo.getToken(app))
         assertNull(UserInfo.getUser(app))
     }
@@ -56,7 +52,7 @@ class SignOutTest {
         area.findViewById<View>(R.id.button4).performClick()
         area.findViewById<View>(R.id.button1).performClick()  // back to the refunds, which reload
 
-        signInScreenOpens()
+        started(SignInActivity::class.java)
         assertNull(UserInfo.getToken(app))
         assertTrue(ShadowToast.showedToast(app.getString(R.string.login_required_toast_message)))
     }
@@ -69,7 +65,7 @@ class SignOutTest {
         Gateway.answers("/api/receipts", 401, "") {  // a gateway ends the session with an empty body
             area.findViewById<View>(R.id.button4).performClick()
             area.findViewById<View>(R.id.button1).performClick()
-            signInScreenOpens()
+            started(SignInActivity::class.java)
         }
         assertNull(UserInfo.getToken(app))
     }
